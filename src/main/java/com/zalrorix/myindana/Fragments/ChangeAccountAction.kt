@@ -1,0 +1,12 @@
+package com.zalrorix.myindana.Fragments
+
+internal class ChangeAccountAction(private val listener: NewsFragment) : () -> Unit {
+
+    override fun invoke() {
+
+        // Re-runs prepareData on the fragment and does nothing else.
+        listener.prepareData()
+
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.zalrorix.myindana.Fragments
+
+class DismissCallbackAlt(
+    private val btmDialog: com.google.android.material.bottomsheet.BottomSheetDialog,
+    private val callback: (String) -> Unit) :
+    (String) -> Unit {
+    override fun invoke(it: String) {
+        // A failed dismiss is ignored so the callback still runs.
+        try {
+            btmDialog.dismiss()
+        } catch (e: java.lang.Exception) {
+        }
+
+        callback(it)
+    }
+}

@@ -1,0 +1,11 @@
+package com.zalrorix.myindana.Fragments
+
+import com.zalrorix.myindana.Models.OrderModel
+
+/**
+ * Shared stateless callback that ignores the order it receives.
+ */
+internal object OrderDataNoopCallback : (OrderModel) -> Unit {
+    override fun invoke(p1: OrderModel) {
+    }
+}

@@ -1,0 +1,185 @@
+package com.zalrorix.myindana.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zalrorix.myindana.R;
+
+/**
+ * Holds the views of R.layout.fragment_m_order. Every field is non-null because instances come
+ * only from bind, which checks each ID before constructing.
+ */
+public final class FragmentMOrderBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Button frMOrderBtnCart;
+
+  @NonNull
+  public final Button frMOrderBtnSearch;
+
+  @NonNull
+  public final CardView frMOrderCvSearch;
+
+  @NonNull
+  public final ImageView frMOrderImgCart;
+
+  @NonNull
+  public final ImageView frMOrderImgSearchClear;
+
+  @NonNull
+  public final TextView frMOrderLblCart;
+
+  @NonNull
+  public final TextView frMOrderLblTotalCart;
+
+  @NonNull
+  public final ProgressBar frMOrderProgressBar;
+
+  @NonNull
+  public final RecyclerView frMOrderRvData;
+
+  @NonNull
+  public final EditText frMOrderTxtSearch;
+
+  private FragmentMOrderBinding(@NonNull ConstraintLayout rootView, @NonNull Button frMOrderBtnCart,
+      @NonNull Button frMOrderBtnSearch, @NonNull CardView frMOrderCvSearch,
+      @NonNull ImageView frMOrderImgCart, @NonNull ImageView frMOrderImgSearchClear,
+      @NonNull TextView frMOrderLblCart, @NonNull TextView frMOrderLblTotalCart,
+      @NonNull ProgressBar frMOrderProgressBar, @NonNull RecyclerView frMOrderRvData,
+      @NonNull EditText frMOrderTxtSearch) {
+    this.rootView = rootView;
+    this.frMOrderBtnCart = frMOrderBtnCart;
+    this.frMOrderBtnSearch = frMOrderBtnSearch;
+    this.frMOrderCvSearch = frMOrderCvSearch;
+    this.frMOrderImgCart = frMOrderImgCart;
+    this.frMOrderImgSearchClear = frMOrderImgSearchClear;
+    this.frMOrderLblCart = frMOrderLblCart;
+    this.frMOrderLblTotalCart = frMOrderLblTotalCart;
+    this.frMOrderProgressBar = frMOrderProgressBar;
+    this.frMOrderRvData = frMOrderRvData;
+    this.frMOrderTxtSearch = frMOrderTxtSearch;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentMOrderBinding inflate(@NonNull LayoutInflater inflater) {
+    // Builds a detached tree with no parent layout params; the caller must add getRoot() to a
+    // hierarchy itself.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentMOrderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only so the root gets layout params that suit it. Attaching here would
+    // make inflate return the parent instead of the layout root that bind needs, so attaching is
+    // done separately below.
+    View root = inflater.inflate(R.layout.fragment_m_order, parent, false);
+    // With attachToParent true, parent must not be null, or addView throws a NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentMOrderBinding bind(@NonNull View rootView) {
+    // Each lookup keeps its ID so the first missing view can be named in the exception.
+    int id;
+    // Breaking out of this block means a required view is absent. id then holds the ID that
+    // failed, and the IDs after it are never checked.
+    missingId: {
+      id = R.id.fr_m_order_btnCart;
+      Button frMOrderBtnCart = ViewBindings.findChildViewById(rootView, id);
+      if (frMOrderBtnCart == null) {
+        break missingId;
+      }
+
+      id = R.id.fr_m_order_btnSearch;
+      Button frMOrderBtnSearch = ViewBindings.findChildViewById(rootView, id);
+      if (frMOrderBtnSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.fr_m_order_cvSearch;
+      CardView frMOrderCvSearch = ViewBindings.findChildViewById(rootView, id);
+      if (frMOrderCvSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.fr_m_order_imgCart;
+      ImageView frMOrderImgCart = ViewBindings.findChildViewById(rootView, id);
+      if (frMOrderImgCart == null) {
+        break missingId;
+      }
+
+      id = R.id.fr_m_order_imgSearchClear;
+      ImageView frMOrderImgSearchClear = ViewBindings.findChildViewById(rootView, id);
+      if (frMOrderImgSearchClear == null) {
+        break missingId;
+      }
+
+      id = R.id.fr_m_order_lblCart;
+      TextView frMOrderLblCart = ViewBindings.findChildViewById(rootView, id);
+      if (frMOrderLblCart == null) {
+        break missingId;
+      }
+
+      id = R.id.fr_m_order_lblTotalCart;
+      TextView frMOrderLblTotalCart = ViewBindings.findChildViewById(rootView, id);
+      if (frMOrderLblTotalCart == null) {
+        break missingId;
+      }
+
+      id = R.id.fr_m_order_progressBar;
+      ProgressBar frMOrderProgressBar = ViewBindings.findChildViewById(rootView, id);
+      if (frMOrderProgressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.fr_m_order_rvData;
+      RecyclerView frMOrderRvData = ViewBindings.findChildViewById(rootView, id);
+      if (frMOrderRvData == null) {
+        break missingId;
+      }
+
+      id = R.id.fr_m_order_txtSearch;
+      EditText frMOrderTxtSearch = ViewBindings.findChildViewById(rootView, id);
+      if (frMOrderTxtSearch == null) {
+        break missingId;
+      }
+
+      // The root cast runs only after every child was found. A layout whose root is not a
+      // ConstraintLayout fails here with ClassCastException rather than the missing-view message.
+      return new FragmentMOrderBinding((ConstraintLayout) rootView, frMOrderBtnCart,
+          frMOrderBtnSearch, frMOrderCvSearch, frMOrderImgCart, frMOrderImgSearchClear,
+          frMOrderLblCart, frMOrderLblTotalCart, frMOrderProgressBar, frMOrderRvData,
+          frMOrderTxtSearch);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    // getResourceName gives the full "package:id/entry" form, so the message names the exact view
+    // that is absent from the layout.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
