@@ -312,7 +312,7 @@ class MainActivity : AppCompatActivity() {
                 window.decorView
             )
             // Light status bar (dark icons) only while the header block is hidden
-            windowinsetcntrler.isAppearanceLightStatusBars = !isShow
+            windowinsetcntrler?.isAppearanceLightStatusBars = !isShow
         }
         else {
             // Get the status bar controller
@@ -320,7 +320,7 @@ class MainActivity : AppCompatActivity() {
                 window,
                 window.decorView
             )
-            windowinsetcntrler.isAppearanceLightStatusBars = false
+            windowinsetcntrler?.isAppearanceLightStatusBars = false
         }
     }
 

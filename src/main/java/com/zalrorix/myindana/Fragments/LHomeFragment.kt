@@ -246,7 +246,7 @@ class LHomeFragment : Fragment() {
         // Settings are kept in the ViewModel, so they are fetched at most once per ViewModel while
         // a fetch succeeds.
         if(viewModel.listSetting.isEmpty()) {
-            val formBody: RequestBody = FormBody.Builder()
+            val formBody: FormBody = FormBody.Builder()
                 .add(
                     "key",
                     GlobalVar.key
@@ -313,7 +313,7 @@ class LHomeFragment : Fragment() {
         if(GlobalVar.lastNews!=null && (((Date()).time-GlobalVar.lastNews!!.time) / 1000 / 60 <= (10 * 60))) {
             callback()
         } else {
-            val formBody: RequestBody = FormBody.Builder()
+            val formBody: FormBody = FormBody.Builder()
                 .add(
                     "key",
                     GlobalVar.key

@@ -103,9 +103,9 @@ class LoginFragment : Fragment() {
                 .add("device_id", mDeviceID.toString())
                 .add("fcm_token", GlobalVar.fcm_token).build()
             (activity as? MainActivity)?.connectServer(
-                mURL = "getc_login",
-                pBody = formBody,
-                isZalrorix = true,
+                query = "getc_login",
+                param = formBody,
+                mask = true,
                 callback = { response ->
                     if (!pageNotExist()) {
                         // This branch runs only while the fragment is attached, because
@@ -227,11 +227,11 @@ class LoginFragment : Fragment() {
                 .add("pass", mPass).build()
 
             (activity as? MainActivity)?.connectServer(
-                mURL = "setc_password",
-                pBody = formBody,
-                isZalrorix = false,
-                isForceToCache = false,
-                pToken = pData.token.toString(),
+                query = "setc_password",
+                param = formBody,
+                mask = false,
+                progress = false,
+                token = pData.token.toString(),
                 callback = { response ->
                     onProgress = false
                     btmSheetPassBinding.btmSheetPassProgressBar.visibility = View.INVISIBLE
@@ -300,9 +300,9 @@ class LoginFragment : Fragment() {
                     .add("user", pUser).build()
 
                 (activity as? MainActivity)?.connectServer(
-                    mURL = "setc_reset_pass",
-                    pBody = formBody,
-                    isZalrorix = true,
+                    query = "setc_reset_pass",
+                    param = formBody,
+                    mask = true,
                     callback = { response ->
                         onProgress = false
                         binding?.frLoginProgressBar?.visibility = View.INVISIBLE
@@ -374,9 +374,9 @@ class LoginFragment : Fragment() {
                         .add("kode_pel", pKode).build()
 
                     (activity as? MainActivity)?.connectServer(
-                        mURL = "setc_signup",
-                        pBody = formBody,
-                        isZalrorix = true,
+                        query = "setc_signup",
+                        param = formBody,
+                        mask = true,
                         callback = { response ->
                             onProgress = false
                             binding?.frLoginProgressBar?.visibility = View.INVISIBLE

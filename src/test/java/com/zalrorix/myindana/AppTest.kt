@@ -1,0 +1,90 @@
+package com.zalrorix.myindana
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.firebase.FirebaseApp
+import com.google.firebase.provider.FirebaseInitProvider
+import com.zalrorix.myindana.Models.SimpleModel
+import com.zalrorix.myindana.Models.UserModel
+import org.junit.After
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.StubServer
+
+/** Shared set-up of the Robolectric tests: the stub backend on this machine and a clean session. */
+abstract class AppTest {
+    lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        // What Android does at process start and Robolectric leaves out: the manifest's providers.
+        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty())
+            Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+        server = StubServer.start(0)
+        GlobalVar.host = server.baseUrl()
+        GlobalVar.token = ""
+        GlobalVar.user = UserModel()
+        GlobalVar.listCart = arrayListOf()
+        GlobalVar.list_img64 = arrayListOf()
+        GlobalVar.news_img64 = arrayListOf()
+        GlobalVar.listNews = arrayListOf()
+        GlobalVar.lastNews = null
+        GlobalVar.lastOmzet = null
+        GlobalVar.dataOmzet = SimpleModel()
+        GlobalVar.jmlPoin = 0
+        GlobalVar.listSosmed = arrayListOf()
+        GlobalVar.list_user = arrayListOf()
+        GlobalVar.accountSwitched = false
+    }
+
+    /** Runs the main looper until the app has made no new server call for a second. */
+    fun settle() {
+        var count = -1
+        var since = System.currentTimeMillis()
+        waitFor("the app to settle", 30000) {
+            val now = server.requests().size
+            if (now != count) {
+                count = now
+                since = System.currentTimeMillis()
+            }
+            System.currentTimeMillis() - since > 1000
+        }
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    companion object {
+        /** Runs the main looper until cond holds; server replies arrive on OkHttp's threads. */
+        fun waitFor(what: String, timeoutMs: Long = 15000, cond: () -> Boolean) {
+            val end = System.currentTimeMillis() + timeoutMs
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (cond()) return
+                if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+                Thread.sleep(20)
+            }
+        }
+
+        fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
+
+        /** The texts a user sees in the activity's window, top to bottom as laid out. */
+        fun visibleTexts(activity: Activity): List<String> {
+            val out = arrayListOf<String>()
+            fun walk(v: View) {
+                if (!v.isShown) return
+                if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
+                if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            }
+            walk(activity.window.decorView)
+            return out
+        }
+    }
+}
