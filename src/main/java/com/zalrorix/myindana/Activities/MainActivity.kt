@@ -401,7 +401,7 @@ class MainActivity : AppCompatActivity() {
      * Returns pixels rounded to nearest, e.g. 48dp at density 2.75 gives 0.5 + 132 = 132.5, so
      * 132. From API 34 on it returns 0.
      */
-    fun getBottomDialogPadding(): Int {
+    val bottomDialogPadding: Int get() {
         if (Build.VERSION.SDK_INT <= 33) {
             // Default padding
             var bottomPadding = 24

@@ -1,0 +1,70 @@
+package com.zalrorix.myindana.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zalrorix.myindana.R;
+
+/**
+ * Typed references to the views of the rv_m_order_body1 layout. An instance exists only when every
+ * listed child was found, so no field is ever null.
+ */
+public final class RvMOrderBody1Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView rvMOrderBody1RvData;
+
+  private RvMOrderBody1Binding(@NonNull LinearLayout rootView, @NonNull RecyclerView
+      rvMOrderBody1RvData) {
+    this.rootView = rootView;
+    this.rvMOrderBody1RvData = rvMOrderBody1RvData;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RvMOrderBody1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RvMOrderBody1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.rv_m_order_body1, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RvMOrderBody1Binding bind(@NonNull View rootView) {
+    // A missing child breaks out of the block; its id is then reported.
+    int id;
+    missingId: {
+      id = R.id.rv_m_order_body1_rvData;
+      RecyclerView rvMOrderBody1RvData = ViewBindings.findChildViewById(rootView, id);
+      if (rvMOrderBody1RvData == null) {
+        break missingId;
+      }
+
+      return new RvMOrderBody1Binding((LinearLayout) rootView, rvMOrderBody1RvData);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
