@@ -12,5 +12,7 @@ class TagihanModel(
     var img_fp: String? = "",
     var is_selected: Boolean = false,
     var view_type: Int? = 1,
-    var error: String? = ""
+    var error: String? = "",
+    var is_paid: Int? = 0,
+    var total: Int? = 0
 )
