@@ -1,14 +1,20 @@
 package com.zalrorix.myindana
 
 import android.app.Activity
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.firebase.FirebaseApp
+import com.google.gson.Gson
+import com.zalrorix.myindana.Activities.MenuActivity
 import com.google.firebase.provider.FirebaseInitProvider
 import com.zalrorix.myindana.Models.SimpleModel
 import com.zalrorix.myindana.Models.UserModel
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
@@ -40,6 +46,24 @@ abstract class AppTest {
         GlobalVar.listSosmed = arrayListOf()
         GlobalVar.list_user = arrayListOf()
         GlobalVar.accountSwitched = false
+    }
+
+    /**
+     * Logs in on the stub as LoginFragment does and stores the session as it does, then starts
+     * MenuActivity, the screen a login opens.
+     */
+    fun loginAs(user: String, pass: String): MenuActivity {
+        val body = FormBody.Builder().add("key", GlobalVar.key).add("user", user).add("pass", pass)
+            .add("app_ver", GlobalVar.app_ver).add("device_id", "test").add("fcm_token", "").build()
+        val reply = OkHttpClient().newCall(Request.Builder().url(GlobalVar.host + "getc_login").post(body).build())
+            .execute().use { it.body!!.string() }
+        GlobalVar.user = Gson().fromJson(reply, UserModel::class.java)
+        GlobalVar.token = GlobalVar.user.token.toString()
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.getString(R.string.PRIVATE_PREF), Context.MODE_PRIVATE).edit()
+            .putString(app.getString(R.string.TOKEN), GlobalVar.token)
+            .putString(app.getString(R.string.USERNAME), user).commit()
+        return Robolectric.buildActivity(MenuActivity::class.java).setup().get()
     }
 
     /** Runs the main looper until the app has made no new server call for a second. */
