@@ -304,8 +304,8 @@ class MHomeFragment : Fragment() {
         if (viewModel.listSetting.isEmpty()) {
             val activity = (activity as? MenuActivity)
             activity?.connectServer(
-                "getc_setting", FormBody.Builder().build(), showProgressBar = false,
-                finishAfterError = false
+                "getc_setting", FormBody.Builder().build(), mask = false,
+                progress = false
             ) { response ->
                 if (!pageNotExist()) try {
                     val llData = Gson().fromJson(response, Array<SetModel>::class.java).toList()
@@ -328,8 +328,8 @@ class MHomeFragment : Fragment() {
     private fun getPointData(callback: () -> Unit) {
         val activity = (activity as? MenuActivity)
         activity?.connectServer(
-            "getc_poin", FormBody.Builder().build(), showProgressBar = false,
-            finishAfterError = false
+            "getc_poin", FormBody.Builder().build(), mask = false,
+            progress = false
         ) { response ->
             if (!pageNotExist()) try {
                 val llData = Gson().fromJson(response, PoinModel::class.java)
@@ -356,7 +356,7 @@ class MHomeFragment : Fragment() {
             .add("page", page.toString()).add("offset", offset.toString()).build()
         (activity as? MenuActivity)?.also { activity ->
             activity.connectServer(
-                "getc_point_data", body, showProgressBar = false, finishAfterError = false
+                "getc_point_data", body, mask = false, progress = false
             ) {
                 if (!pageNotExist()) try {
                     val models =
@@ -382,8 +382,8 @@ class MHomeFragment : Fragment() {
         if (GlobalVar.listSosmed.isEmpty()) {
             val activity = (activity as? MenuActivity)
             activity?.connectServer(
-                "getc_sosmed_data", FormBody.Builder().build(), showProgressBar = false,
-                finishAfterError = false
+                "getc_sosmed_data", FormBody.Builder().build(), mask = false,
+                progress = false
             ) { response ->
                 if (!pageNotExist()) try {
                     val llData = Gson().fromJson(response, Array<SosmedModel>::class.java).toList()
@@ -412,7 +412,7 @@ class MHomeFragment : Fragment() {
         val body = FormBody.Builder().build()
         (activity as? MenuActivity)?.also { activity ->
             activity.connectServer(
-                "getc_news", body, showProgressBar = false
+                "getc_news", body, mask = false
             ) {
                 if (!pageNotExist()) try {
                     val models =
@@ -447,7 +447,7 @@ class MHomeFragment : Fragment() {
         val body = FormBody.Builder().build()
         (activity as? MenuActivity)?.also { activity ->
             activity.connectServer(
-                "getc_omzet_data", body, showProgressBar = false
+                "getc_omzet_data", body, mask = false
             ) {
                 if (!pageNotExist()) try {
                     Gson().fromJson(it, SimpleModel::class.java)?.also { models ->
