@@ -48,7 +48,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.zalrorix.myindana.Adapters.ProfileAdapter
-import com.zalrorix.myindana.Adapters.TblMutasiPoinAdapter
+import com.zalrorix.myindana.Adapters.PoinAdapter
 import com.zalrorix.myindana.Models.PiutangModel
 import com.zalrorix.myindana.Models.PoinModel
 import com.zalrorix.myindana.Models.SimpleModel
@@ -74,7 +74,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.LinearLayout
 import com.zalrorix.myindana.databinding.BottomSheetPassBinding
-import com.zalrorix.myindana.Adapters.BayarAdapter
+import com.zalrorix.myindana.Adapters.TagihanAdapter
 import com.zalrorix.myindana.Adapters.BayarDetailAdapter
 import com.zalrorix.myindana.Models.PembayaranModel
 import com.zalrorix.myindana.Models.TagihanModel
@@ -206,7 +206,7 @@ class NewsFragment : Fragment() {
                         tempFileImage?.path ?: ""
                     )?.let {
 
-                        it.resize(1024)?.let { im ->
+                        resize(it, 1024).let { im ->
 
                             val baos = ByteArrayOutputStream()
                             // JPEG quality 60 keeps the Base64 string small.
@@ -222,7 +222,7 @@ class NewsFragment : Fragment() {
                                 mDialogPay?.btmSheetBayarAddImgGambar?.let { img ->
 
                                     img.visibility = View.VISIBLE
-                                    Glide.with(this).load(mImg64.toBitmap()).into(
+                                    Glide.with(this).load(toBitmap(mImg64)).into(
                                         img
                                     )
                                 }
@@ -317,7 +317,7 @@ class NewsFragment : Fragment() {
                             ?: ""
                     if (img != "") {
                         binding?.frNewsImgHome?.let {
-                            Glide.with(requireContext()).load(img.toBitmap())
+                            Glide.with(requireContext()).load(toBitmap(img))
                                 .into(it)
                         }
                         binding?.frNewsImgHome?.visibility = View.VISIBLE
@@ -327,7 +327,7 @@ class NewsFragment : Fragment() {
                             true
                         ) { result ->
                             binding?.frNewsImgHome?.let {
-                                Glide.with(requireContext()).load(result.toBitmap())
+                                Glide.with(requireContext()).load(toBitmap(result))
                                     .into(it)
                             }
                             binding?.frNewsImgHome?.visibility = View.VISIBLE
@@ -456,7 +456,7 @@ class NewsFragment : Fragment() {
                 GlobalVar.user.img_pel!!, true
             ) { result ->
                 imgFoto?.let {
-                    Glide.with(requireContext()).load(result.toBitmap())
+                    Glide.with(requireContext()).load(toBitmap(result))
                         .into(it)
                 }
             }
@@ -515,7 +515,7 @@ class NewsFragment : Fragment() {
         bindingDialog.btmSheetBayarPendingLblNamaPel.text = GlobalVar.user.nama_pel
         bindingDialog.btmSheetBayarPendingProgressBar.visibility = View.VISIBLE
         getPointDetail(page, offset) { listPointData ->
-            val adapterMon = TblMutasiPoinAdapter(listData)
+            val adapterMon = PoinAdapter(listData)
             bindingDialog.btmSheetBayarPendingRvData.layoutManager = object : LinearLayoutManager(requireContext(), VERTICAL,false) {
                 @Deprecated("Deprecated in Java")
                 override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State?) {
@@ -582,7 +582,7 @@ class NewsFragment : Fragment() {
         // The settings are fetched only while the cached list is empty. The callback runs only
         // after a response without errors, so a failed request never calls it.
         if (viewModel.listSetting.isEmpty()) {
-            (activity as? MenuActivity)?.connectServer("getc_setting", FormBody.Builder().build(), realErrorHandling = false, isPost = false) {
+            (activity as? MenuActivity)?.connectServer("getc_setting", FormBody.Builder().build(), progress = false, progress = false) {
                 // Responses that arrive after the fragment's page is gone are dropped.
                 if (pageNotExist()) return@connectServer
                 try {
@@ -601,7 +601,7 @@ class NewsFragment : Fragment() {
         } else callback()
     }
     private fun getPointData(callback: () -> Unit) {
-        (activity as? MenuActivity)?.connectServer("getc_poin", FormBody.Builder().build(), realErrorHandling = false, isPost = false) {
+        (activity as? MenuActivity)?.connectServer("getc_poin", FormBody.Builder().build(), progress = false, progress = false) {
             if (pageNotExist()) return@connectServer
             try {
                 val gsonErr = Gson().fromJson(it, PoinModel::class.java)
@@ -628,7 +628,7 @@ class NewsFragment : Fragment() {
             .add("page", page.toString())
             .add("offset", offset.toString())
             .build()
-        (activity as? MenuActivity)?.connectServer("getc_point_data", body, realErrorHandling = false, isPost = false) {
+        (activity as? MenuActivity)?.connectServer("getc_point_data", body, progress = false, progress = false) {
             if (pageNotExist()) return@connectServer
             try {
                 val gsonErr = Gson().fromJson(it, Array<PoinModel>::class.java)
@@ -719,7 +719,7 @@ class NewsFragment : Fragment() {
         val body = FormBody.Builder()
             .add("kode_pel", GlobalVar.user.kode_pel.toString())
             .build()
-        (getActivity() as? MenuActivity)?.connectServer("getc_total_piutang", body, realErrorHandling = false, isPost = false) {
+        (getActivity() as? MenuActivity)?.connectServer("getc_total_piutang", body, progress = false, progress = false) {
             if (pageNotExist()) return@connectServer
             try {
                 val gsonErr = Gson().fromJson(it, PiutangModel::class.java)
@@ -791,7 +791,7 @@ class NewsFragment : Fragment() {
         // Set data status
         val lsStat: Array<String> = arrayOf("Semua Data","Sedang Diproses","Sudah Diproses","Dibatalkan")
         var selectedStat: String = "Semua Data"
-        when(viewModel.getFilterStat()){
+        when(viewModel.filterStat){
             "" -> selectedStat = "Semua Data"
             "0" -> selectedStat = "Sedang Diproses"
             "1" -> selectedStat = "Sudah Diproses"
@@ -821,7 +821,7 @@ class NewsFragment : Fragment() {
         val _dateFormat = SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH)
         // Default mode applies unless both stored dates are non-empty. Its range runs from one
         // month ago to today.
-        val isDefaultTgl = !(viewModel.getTglAwal() != "" && viewModel.getTglAkhir() != "")
+        val isDefaultTgl = !(viewModel.tglAwal != "" && viewModel.tglAkhir != "")
         var _tgl_awal = ""
         var _tgl_akhir = ""
         if(isDefaultTgl){
@@ -830,8 +830,8 @@ class NewsFragment : Fragment() {
             _tgl_awal = _dateFormat.format(_cal1.time)
             _tgl_akhir = _dateFormat.format(_calendar.time)
         }else{
-            _tgl_awal = viewModel.getTglAwal()
-            _tgl_akhir = viewModel.getTglAkhir()
+            _tgl_awal = viewModel.tglAwal
+            _tgl_akhir = viewModel.tglAkhir
         }
         // Setting data tgl
         _binding.dialogOrderFilterLblTglAwal.text = _tgl_awal
@@ -887,7 +887,7 @@ class NewsFragment : Fragment() {
         _binding.dialogOrderFilterBtnASubmit.setOnClickListener {
             // This mapping must stay the reverse of the one used when the dialog opens. Any
             // unknown code shows as "Dibatalkan" and is saved back as "2".
-            viewModel.setFilterStat(when(selectedStat){
+            viewModel.filterStat = (when(selectedStat){
                 "Semua Data" -> ""
                 "Sedang Diproses" -> "0"
                 "Sudah Diproses" -> "1"
@@ -896,11 +896,11 @@ class NewsFragment : Fragment() {
             // Default mode stores empty dates, so the next time the dialog opens it rebuilds the
             // one-month range.
             if(_binding.dialogOrderFilterRbDefault.isChecked){
-                viewModel.setTglAwal("")
-                viewModel.setTglAkhir("")
+                viewModel.tglAwal = ""
+                viewModel.tglAkhir = ""
             }else{
-                viewModel.setTglAwal(_tgl_awal)
-                viewModel.setTglAkhir(_tgl_akhir)
+                viewModel.tglAwal = _tgl_awal
+                viewModel.tglAkhir = _tgl_akhir
             }
             callback()
             alert.cancel()
@@ -930,10 +930,10 @@ class NewsFragment : Fragment() {
         // The header row comes first, then the items, then summary rows that reuse the loading
         // view type.
         var _data = arrayListOf(
-            OrderModel(kode_order = pData.kode_order, kode_inv = pData.kode_inv, tanggal = pData.tanggal, nama_status = pData.nama_status, viewType = GlobalVar.ITEM_VIEW_TYPE_HEADER)
+            OrderModel(kode_order = pData.kode_order, kode_inv = pData.kode_inv, tanggal = pData.tanggal, nama_status = pData.nama_status, view_type = GlobalVar.ITEM_VIEW_TYPE_HEADER)
         )
         _data.addAll(pList)
-        _data.add(OrderModel(viewType = GlobalVar.ITEM_VIEW_TYPE_LOADING, harga = _Harga, keterangan = "Total Pembelian"))
+        _data.add(OrderModel(view_type = GlobalVar.ITEM_VIEW_TYPE_LOADING, harga = _Harga, notes = "Total Pembelian"))
         var _disc1:Int = 0
         var _disc2:Int = 0
 
@@ -951,13 +951,13 @@ class NewsFragment : Fragment() {
         // discount on its own adds no rows.
         if(_disc1 > 0){
             if(_disc2 > 0){
-                _data.add(OrderModel(viewType = GlobalVar.ITEM_VIEW_TYPE_LOADING, harga = _disc1, keterangan = "Diskon 1"))
-                _data.add(OrderModel(viewType = GlobalVar.ITEM_VIEW_TYPE_LOADING, harga = _disc2, keterangan = "Diskon 2"))
+                _data.add(OrderModel(view_type = GlobalVar.ITEM_VIEW_TYPE_LOADING, harga = _disc1, notes = "Diskon 1"))
+                _data.add(OrderModel(view_type = GlobalVar.ITEM_VIEW_TYPE_LOADING, harga = _disc2, notes = "Diskon 2"))
             }else{
-                _data.add(OrderModel(viewType = GlobalVar.ITEM_VIEW_TYPE_LOADING, harga = _disc1, keterangan = "Diskon"))
+                _data.add(OrderModel(view_type = GlobalVar.ITEM_VIEW_TYPE_LOADING, harga = _disc1, notes = "Diskon"))
             }
             val _hrgTotal = _Harga - _disc1 - _disc2
-            _data.add(OrderModel(viewType = GlobalVar.ITEM_VIEW_TYPE_LOADING, harga = _hrgTotal, keterangan = "Netto"))
+            _data.add(OrderModel(view_type = GlobalVar.ITEM_VIEW_TYPE_LOADING, harga = _hrgTotal, notes = "Netto"))
         }
 
         // Set List
@@ -967,24 +967,11 @@ class NewsFragment : Fragment() {
             }
         }
         // Setting padding
-        var _bottomPad = (activity as? MenuActivity)?.getBottomDialogPadding() ?: 0
+        var _bottomPad = (activity as? MenuActivity)?.bottomDialogPadding ?: 0
         _binding.root.setPadding(0, 0, 0, _bottomPad)
         // Setting Screen Height
         _binding.root.layoutParams.height = getScreenHeight()
         _bottomSheetDialog.show()
-    }
-
-    private fun getScreenHeight(): Int{
-        val _displayMetrics = DisplayMetrics()
-        @Suppress("DEPRECATION")
-        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
-            (activity as MenuActivity).display?.getRealMetrics(_displayMetrics)
-        }else{
-            (activity as MenuActivity).windowManager.defaultDisplay.getMetrics(_displayMetrics)
-        }
-        // 48dp is subtracted from the full height: a 2400px screen at density 3 gives 2400 - 144 =
-        // 2256.
-        return _displayMetrics.heightPixels - (48 * resources.displayMetrics.density).toInt()
     }
 
     private fun getMyOrderData(callback: (Boolean) -> Unit) {
@@ -1271,7 +1258,7 @@ class NewsFragment : Fragment() {
                 //bind data
                 listData.clear()
                 listData.addAll(rData)
-                val adapter = BayarAdapter(listData) {
+                val adapter = TagihanAdapter(listData) {
                     binding.btnSheetInvBtnBayar.text = "Lanjut Pembayaran"
                     binding.btnSheetInvBtnBayar.isEnabled =
                         it.any { data -> data.is_selected } && !mHistory
@@ -1436,7 +1423,7 @@ class NewsFragment : Fragment() {
             // Only invoices with a positive amount are sent, keyed by kode_inv with the amount as
             // text.
             listData.filter { it.amount ?: 0 > 0 }.forEach { data ->
-                arrInv.add(SimpleModel(key = data.kode_inv, value = data.amount.toString()))
+                arrInv.add(SimpleModel(data.kode_inv, data.amount.toString()))
             }
             //cekJenisBayar
             if (listJenisBayar.isEmpty()) {
@@ -1618,7 +1605,7 @@ class NewsFragment : Fragment() {
                     .setMessage("Apakah data pembayaran yang akan anda kirim sudah sesuai?")
                     .setPositiveButton("Ya") { b, which ->
                         // Sends the confirmed payment
-                        fragment.showAddPaymentConfirm(
+                        fragment.confirmAddPayment(
                             fragment,
                             selectedJenis,
                             pTotal,
@@ -1673,7 +1660,7 @@ class NewsFragment : Fragment() {
             .add("img64", mImg64)
             .add("json_data", Gson().toJson(pJson))
             .build()
-        (activity as? MenuActivity)?.connectServer("setc_pembayaran", body, showProgress = true) { jsonResult ->
+        (activity as? MenuActivity)?.connectServer("setc_pembayaran", body, mask = true) { jsonResult ->
             btmDialog.setOnDismissListener(null)
             // The dismiss listener is cleared just before, so the dismiss below does not run it.
             // The progress state is reset before the page check, so the sheet closes even when the
@@ -1708,7 +1695,7 @@ class NewsFragment : Fragment() {
                 .add("key", key)
                 .add("is_new", "1")
                 .build()
-            (activity as? MenuActivity)?.connectServer("getc_jenis_bayar", body, showProgress = false, isShowError = false) { jsonResult ->
+            (activity as? MenuActivity)?.connectServer("getc_jenis_bayar", body, mask = false, progress = false) { jsonResult ->
                 if (pageNotExist()) return@connectServer
 
                 onProgress = false
@@ -1732,7 +1719,7 @@ class NewsFragment : Fragment() {
         val body = FormBody.Builder()
             .add("kode_pel", user.kode_pel.toString())
             .build()
-        (activity as? MenuActivity)?.connectServer("getc_pembayaran", body, showProgress = false, isShowError = false) { jsonResult ->
+        (activity as? MenuActivity)?.connectServer("getc_pembayaran", body, mask = false, progress = false) { jsonResult ->
             if (pageNotExist()) return@connectServer
 
             try {
@@ -1751,7 +1738,7 @@ class NewsFragment : Fragment() {
         val body = FormBody.Builder()
             .add("kode_bayar", pKode)
             .build()
-        (activity as? MenuActivity)?.connectServer("getc_pembayaran_detail", body, showProgress = false, isShowError = false) { jsonResult ->
+        (activity as? MenuActivity)?.connectServer("getc_pembayaran_detail", body, mask = false, progress = false) { jsonResult ->
             if (pageNotExist()) return@connectServer
 
             onProgress = false
@@ -1831,13 +1818,13 @@ class NewsFragment : Fragment() {
                                     // dialog, then from the cached list_img64, and only then from
                                     // a server fetch.
                                     if (mImage.isNotEmpty()) {
-                                        Glide.with(requireContext()).load(mImage.toBitmap()).into(mView.dialogBayarPendingImgIcon)
+                                        Glide.with(requireContext()).load(toBitmap(mImage)).into(mView.dialogBayarPendingImgIcon)
                                         mView.dialogBayarPendingImgIcon.visibility = View.VISIBLE
                                     } else {
                                         val image64 = list_img64.firstOrNull { it.img_id == pData.img_id }
                                         val fImg64 = image64?.img64 ?: ""
                                         if (fImg64 != "") {
-                                            Glide.with(requireContext()).load(fImg64.toBitmap()).into(mView.dialogBayarPendingImgIcon)
+                                            Glide.with(requireContext()).load(toBitmap(fImg64)).into(mView.dialogBayarPendingImgIcon)
                                             mView.dialogBayarPendingImgIcon.visibility = View.VISIBLE
                                         } else {
                                             (activity as? MenuActivity)?.getImage(pData.img_id.toString()) { pImg64 ->
@@ -1845,7 +1832,7 @@ class NewsFragment : Fragment() {
                                                     // The image may arrive after the fragment is
                                                     // detached, when requireContext throws; that case is
                                                     // swallowed here.
-                                                    Glide.with(requireContext()).load(pImg64.toBitmap()).into(mView.dialogBayarPendingImgIcon)
+                                                    Glide.with(requireContext()).load(toBitmap(pImg64)).into(mView.dialogBayarPendingImgIcon)
                                                     mView.dialogBayarPendingImgIcon.visibility = View.VISIBLE
                                                 } catch (e: Exception) {
                                                 }
@@ -1901,7 +1888,7 @@ class NewsFragment : Fragment() {
             .add("key", key)
             .add("link_id", pId)
             .build()
-        (activity as? MenuActivity)?.connectServer("getc_payment_flip", body, showProgress = false, isShowError = false) { jsonResult ->
+        (activity as? MenuActivity)?.connectServer("getc_payment_flip", body, mask = false, progress = false) { jsonResult ->
             if (pageNotExist()) return@connectServer
 
             onProgress = false
@@ -1933,12 +1920,12 @@ class NewsFragment : Fragment() {
         if ((pData.img_id ?: "") != "") {
             val fImg64 = list_img64.firstOrNull { it.img_id == pData.img_id }?.img64 ?: ""
             if (fImg64 != "") {
-                Glide.with(requireContext()).load(fImg64.toBitmap()).into(mView.dialogBayarPendingImgIcon)
+                Glide.with(requireContext()).load(toBitmap(fImg64)).into(mView.dialogBayarPendingImgIcon)
                 mView.dialogBayarPendingImgIcon.visibility = View.VISIBLE
             } else {
                 (activity as? MenuActivity)?.getImage(pData.img_id.toString()) { pImg64 ->
                     try {
-                        Glide.with(requireContext()).load(pImg64.toBitmap()).into(mView.dialogBayarPendingImgIcon)
+                        Glide.with(requireContext()).load(toBitmap(pImg64)).into(mView.dialogBayarPendingImgIcon)
                         mView.dialogBayarPendingImgIcon.visibility = View.VISIBLE
                     } catch (e: Exception) {
                     }
@@ -2459,7 +2446,7 @@ class NewsFragment : Fragment() {
             (activity as? MenuActivity)?.connectServer(
                 "getc_group_account",
                 form,
-                showProgresDialog = false
+                mask = false
             ) { s ->
                 if (pageNotExist()) return@connectServer
                 try {
@@ -2506,7 +2493,7 @@ class NewsFragment : Fragment() {
             // Choosing an account replaces the current user and resets the points to 0 before the
             // token is refreshed.
             GlobalVar.user = it
-            viewModel.setJmlPoin(0)
+            viewModel.jmlPoin = 0
             (activity as? MenuActivity)?.updateToken {
                 if (pageNotExist()) return@updateToken
             }
@@ -2528,11 +2515,11 @@ class NewsFragment : Fragment() {
      * Invalid Base64 throws and ends up as null. Bytes that are not an image also give null from
      * decodeByteArray.
      */
-    fun String.toBitmap(): Bitmap? {
+    fun toBitmap(img64: String): Bitmap? {
         return try {
             val encodeByte: ByteArray =
                 Base64.decode(
-                    this,
+                    img64,
                     Base64.DEFAULT
                 )
             BitmapFactory.decodeByteArray(
