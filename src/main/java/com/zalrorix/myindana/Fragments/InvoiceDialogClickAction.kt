@@ -25,11 +25,11 @@ class InvoiceDialogClickAction(private val fragment: NewsFragment, private val r
                     val bindDLInv:DialogInvDlBinding = DialogInvDlBinding.inflate(fragment.layoutInflater)
                     bindDLInv.dialogInvDlImgInv.setOnClickListener {
                         mDialog.btmSheetInvProgressBar.visibility = View.VISIBLE
-                        fragment.getFakturPdf(pTagihan.kode_inv.toString(), FakturPdfAction(mDialog))
+                        fragment.getFakturPdf(pTagihan.kode_inv.toString(), InvoiceProgressDismissAction(mDialog))
                     }
                     bindDLInv.dialogInvDlImgTax.setOnClickListener {
                         mDialog.btmSheetInvProgressBar.visibility = View.VISIBLE
-                        (fragment.activity as? MenuActivity)?.getImage(pTagihan.img_fp.toString()) { ImageCallback(mDialog, fragment, pTagihan)(it) }
+                        (fragment.activity as? MenuActivity)?.getImage(pTagihan.img_fp.toString()) { InvoicePdfLoadedCallback(mDialog, fragment, pTagihan)(it) }
                     }
                     val builder:MaterialAlertDialogBuilder = MaterialAlertDialogBuilder(recyclerView.context)
                     builder.setTitle("Download")
@@ -38,7 +38,7 @@ class InvoiceDialogClickAction(private val fragment: NewsFragment, private val r
                     builder.show()
                 }else{
                     mDialog.btmSheetInvProgressBar.visibility = View.VISIBLE
-                    fragment.getFakturPdf(pTagihan.kode_inv.toString(), FakturPdfRetryAction(mDialog))
+                    fragment.getFakturPdf(pTagihan.kode_inv.toString(), InvoiceProgressHideAction(mDialog))
                 }
             }
         }else if (pTipe == "Check"){ // Check/uncheck action

@@ -426,6 +426,7 @@ class NewsFragment : Fragment() {
         (activity as? MenuActivity)?.updateToken {
             (activity as? MenuActivity)?.checkNewUpdate {
                 updateBadge?.visibility = View.VISIBLE
+                UpdateBadgeAction(this)()
             }
         }
 
@@ -497,11 +498,11 @@ class NewsFragment : Fragment() {
         return spannable
     }
     private fun showMyPoint() {
-        val listData: ArrayList<PoinModel> = arrayListOf()
-        var page = 0
+        val listData = Ref.ObjectRef<ArrayList<PoinModel>>().apply { element = arrayListOf() }
+        val page = Ref.IntRef()
         val offset = 30
-        var isEndOfData = false
-        var isFetchingData = false
+        val isEndOfData = Ref.BooleanRef()
+        val isFetchingData = Ref.BooleanRef()
         val bindingDialog = BottomSheetBayarPendingBinding.inflate(layoutInflater)
         val dialog1 = BottomSheetDialog(requireContext())
         dialog1.setContentView(bindingDialog.root)
@@ -514,62 +515,7 @@ class NewsFragment : Fragment() {
         bindingDialog.btmSheetBayarPendingLblTitle.text = "Riwayat Poin"
         bindingDialog.btmSheetBayarPendingLblNamaPel.text = GlobalVar.user.nama_pel
         bindingDialog.btmSheetBayarPendingProgressBar.visibility = View.VISIBLE
-        getPointDetail(page, offset) { listPointData ->
-            val adapterMon = PoinAdapter(listData)
-            bindingDialog.btmSheetBayarPendingRvData.layoutManager = object : LinearLayoutManager(requireContext(), VERTICAL,false) {
-                @Deprecated("Deprecated in Java")
-                override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State?) {
-                    try { super.onLayoutChildren(recycler, state) } catch (_:Exception){}
-                }
-            }
-            bindingDialog.btmSheetBayarPendingRvData.adapter = adapterMon
-            adapterMon.clickListener = {}
-            if (listPointData != null) {
-                if (listPointData.isNotEmpty()) {
-                    listData.addAll(listPointData)
-                    // The page only advances on a non-empty result. A null result (server error or
-                    // parse failure) keeps the same page, so the next scroll asks for it again.
-                    page += 1
-                } else {
-                    isEndOfData = true
-                }
-            }
-            bindingDialog.btmSheetBayarPendingProgressBar.visibility = View.GONE
-            // The scroll listener is attached once, inside the first-page callback, so paging
-            // cannot start before page 0 has answered.
-            bindingDialog.btmSheetBayarPendingRvData.addOnScrollListener(object: RecyclerView.OnScrollListener() {
-                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    super.onScrolled(recyclerView, dx, dy)
-                    val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                    // Cek apakah posisi terakhir terlihat adalah posisi terakhir dalam daftar
-                    val lastVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition()
-                    val totalItemCount = layoutManager.itemCount
-                    // findLastCompletelyVisibleItemPosition returns -1 when no row is fully
-                    // visible, so an empty list (itemCount 0) also passes this test, since -1 >=
-                    // -1. The two flags keep one request in flight at a time and stop requests
-                    // once an empty page has come back.
-                    if (lastVisibleItem >= totalItemCount - 1 && !isFetchingData && !isEndOfData) {
-                        isFetchingData = true
-                        // Load the next page of data
-                        getPointDetail(page, offset) { listPointData ->
-                            if (listPointData != null) {
-                                if (listPointData.isNotEmpty()) {
-                                    listData.addAll(listPointData)
-                                    adapterMon.notifyDataSetChanged()
-                                    page += 1
-                                } else {
-                                    isEndOfData = true
-                                }
-                            }
-                            // This flag is cleared only inside the callback. getPointDetail skips
-                            // the callback when the page no longer exists or Gson returns null,
-                            // and then no further page is requested.
-                            isFetchingData = false
-                        }
-                    }
-                }
-            })
-        }
+        getPointDetail(page.element, offset, PointListLoadedCallback(bindingDialog, listData, page, isEndOfData, offset, this, isFetchingData))
         val bsParent = activity as? MenuActivity
         // With no MenuActivity host the bottom padding falls back to 0.
         val bottomDialogPadding = bsParent?.bottomDialogPadding ?: 0
@@ -582,7 +528,7 @@ class NewsFragment : Fragment() {
         // The settings are fetched only while the cached list is empty. The callback runs only
         // after a response without errors, so a failed request never calls it.
         if (viewModel.listSetting.isEmpty()) {
-            (activity as? MenuActivity)?.connectServer("getc_setting", FormBody.Builder().build(), progress = false, progress = false) {
+            (activity as? MenuActivity)?.connectServer("getc_setting", FormBody.Builder().build(), mask = false, progress = false) {
                 // Responses that arrive after the fragment's page is gone are dropped.
                 if (pageNotExist()) return@connectServer
                 try {
@@ -601,7 +547,7 @@ class NewsFragment : Fragment() {
         } else callback()
     }
     private fun getPointData(callback: () -> Unit) {
-        (activity as? MenuActivity)?.connectServer("getc_poin", FormBody.Builder().build(), progress = false, progress = false) {
+        (activity as? MenuActivity)?.connectServer("getc_poin", FormBody.Builder().build(), mask = false, progress = false) {
             if (pageNotExist()) return@connectServer
             try {
                 val gsonErr = Gson().fromJson(it, PoinModel::class.java)
@@ -628,7 +574,7 @@ class NewsFragment : Fragment() {
             .add("page", page.toString())
             .add("offset", offset.toString())
             .build()
-        (activity as? MenuActivity)?.connectServer("getc_point_data", body, progress = false, progress = false) {
+        (activity as? MenuActivity)?.connectServer("getc_point_data", body, mask = false, progress = false) {
             if (pageNotExist()) return@connectServer
             try {
                 val gsonErr = Gson().fromJson(it, Array<PoinModel>::class.java)
@@ -667,11 +613,9 @@ class NewsFragment : Fragment() {
             binding.btmSheetProfileImgFoto.scaleType = ImageView.ScaleType.FIT_CENTER
             (getActivity() as? MenuActivity)?.getImage(GlobalVar.user.img_pel!!, true) {
                 if (pageNotExist()) return@getImage
-                // A null image returns early and leaves the photo progress indicator showing.
                 it ?: return@getImage
-                binding.btmSheetProfileProgressFoto.visibility = View.GONE
                 Glide.with(requireContext())
-                    .load(it)
+                    .load(toBitmap(it))
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .skipMemoryCache(true)
                     .into(binding.btmSheetProfileImgFoto)
@@ -719,7 +663,7 @@ class NewsFragment : Fragment() {
         val body = FormBody.Builder()
             .add("kode_pel", GlobalVar.user.kode_pel.toString())
             .build()
-        (getActivity() as? MenuActivity)?.connectServer("getc_total_piutang", body, progress = false, progress = false) {
+        (getActivity() as? MenuActivity)?.connectServer("getc_total_piutang", body, mask = false, progress = false) {
             if (pageNotExist()) return@connectServer
             try {
                 val gsonErr = Gson().fromJson(it, PiutangModel::class.java)
@@ -760,7 +704,7 @@ class NewsFragment : Fragment() {
             getMyOrderData { listMon ->
                 binding.btmSheetOrderProgressBar.visibility = View.GONE
                 binding.btmSheetOrderRvData.visibility = View.VISIBLE
-                if (listMon) binding.btmSheetOrderRvData.adapter?.notifyDataSetChanged()
+                if (listMon) OrderDialogRefreshCallback(this, binding)(listMon)
                 else (getActivity() as? MenuActivity)?.showMessage("Tidak Ada Data Order")
             }
         }
@@ -1180,10 +1124,7 @@ class NewsFragment : Fragment() {
 
             (activity as? MenuActivity)?.connectServer("setc_password", requestBody, false, false) {
                 if (pageNotExist()) return@connectServer
-                bottomSheetActivity.btmSheetPassProgressBar.visibility = View.GONE
-                onProgress = false
-                dialog.dismiss()
-                (activity as? MenuActivity)?.showMessage(getString(R.string.success))
+                ChangePasswordResultCallback(this, bottomSheetActivity, dialog)(it)
             }
         }
 
@@ -1250,41 +1191,14 @@ class NewsFragment : Fragment() {
             binding.btnSheetInvBtnBayar.isEnabled = false
             binding.btnSheetInvBtnBayar.text = "Lanjut Pembayaran"
             mImg64 = ""
-            getInvoiceData(mHistory, mTglAwal, mTglAkhir) { _, rData ->
-                binding.btmSheetInvProgressBar.visibility = View.GONE
-                binding.btmSheetInvRvData.visibility = View.VISIBLE
-                binding.btnSheetInvBtnBayar.isEnabled = !mHistory
-
-                //bind data
-                listData.clear()
-                listData.addAll(rData)
-                val adapter = TagihanAdapter(listData) {
-                    binding.btnSheetInvBtnBayar.text = "Lanjut Pembayaran"
-                    binding.btnSheetInvBtnBayar.isEnabled =
-                        it.any { data -> data.is_selected } && !mHistory
-                }
-                adapter.setHistory(mHistory)
-                binding.btmSheetInvRvData.layoutManager =
-                    LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-                binding.btmSheetInvRvData.adapter = adapter
-            }
+            getInvoiceData(mHistory, mTglAwal, mTglAkhir, InvoiceDataLoadedCallback(binding, listData, Ref.BooleanRef().apply { element = mHistory }, this))
         }
         // Loads the first page of data when the dialog opens.
         binding.btmSheetInvBtnSearch.performClick()
         binding.btnSheetInvBtnBayar.setOnClickListener {
             // Only the selected rows are passed; the list is new, but its elements are the same
             // objects.
-            showDetailInvoiceDialog(ArrayList(listData.filter { data -> data.is_selected })) { _ ->
-                binding.btmSheetInvBtnSearch.performClick()
-                getBayarData {
-                    listPending.clear()
-                    listPending.addAll(it)
-                    binding.btmSheetInvLblPending.text = it.size.toString()
-
-                    if (it.isEmpty()) binding.btmSheetInvCvPending.visibility = View.GONE
-                    else binding.btmSheetInvCvPending.visibility = View.VISIBLE
-                }
-            }
+            showDetailInvoiceDialog(ArrayList(listData.filter { data -> data.is_selected }), InvoiceSearchCallback(binding, this, listPending))
         }
         // listPending is still empty here, so this always shows 0 until getBayarData answers.
         val jmlPending = listPending.size
@@ -1566,7 +1480,7 @@ class NewsFragment : Fragment() {
                     fragment.mDialogPay!!.btmSheetBayarAddLblJenis.text = "Payment Gateway"
                     fragment.mDialogPay!!.btmSheetBayarAddLblVa.text = listVA2.nama
                     fragment.mDialogPay!!.btmSheetBayarAddImgVa.visibility = View.VISIBLE
-                    Glide.with(fragment.requireContext()).load(listVA2.img)
+                    Glide.with(fragment.requireContext()).load(toBitmap(list_img64.firstOrNull { it.img_id == listVA2.img_id }?.img64 ?: ""))
                         .into(fragment.mDialogPay!!.btmSheetBayarAddImgVa)
                     fragment.mDialogPay!!.btmSheetBayarAddClAdmin.visibility = View.VISIBLE
                     // Throws if the bank has no biaya_admin. With pTotal 90000 and a fee of 4500,
@@ -1635,12 +1549,13 @@ class NewsFragment : Fragment() {
 
     // Sends the new payment to the server once the user confirms it.
     private fun confirmAddPayment(
-        mJenis: Ref.ObjectRef<String>,
+        fragment: NewsFragment,
+        mJenis: String,
         amount: Int,
-        mAdmin: Ref.IntRef,
+        mAdmin: Int,
         poin: Int,
-        pJson: ArrayList<TagihanModel>,
-        callback: (SetModel) -> Unit,
+        pJson: ArrayList<SimpleModel>,
+        callback: (String) -> Unit,
         btmDialog: BottomSheetDialog,
         di: DialogInterface,
         which: Int
@@ -1653,9 +1568,9 @@ class NewsFragment : Fragment() {
             .add("username", user.username.toString())
             .add("kode_pel", user.kode_pel.toString())
             .add("nama_pel", user.nama_pel.toString())
-            .add("jenis", mJenis.element)
+            .add("jenis", mJenis)
             .add("amount", amount.toString())
-            .add("admin_fee", mAdmin.element.toString())
+            .add("admin_fee", mAdmin.toString())
             .add("poin", poin.toString())
             .add("img64", mImg64)
             .add("json_data", Gson().toJson(pJson))
@@ -1666,8 +1581,6 @@ class NewsFragment : Fragment() {
             // The progress state is reset before the page check, so the sheet closes even when the
             // page is gone.
             onProgress = false
-            // The chosen payment type is cleared after each submission.
-            mJenis.element = ""
             mDialogPay?.btmSheetBayarAddProgressBar?.visibility = View.GONE
             btmDialog.dismiss()
             try {
@@ -1677,7 +1590,7 @@ class NewsFragment : Fragment() {
                 if (data != null) {
                     // A non-empty error is shown to the user instead of calling callback. A null
                     // parse result does neither.
-                    if ((data.error ?: "") != "") (activity as? MenuActivity)?.showMessage(data.error.toString()) else callback(data)
+                    if ((data.error ?: "") != "") (activity as? MenuActivity)?.showMessage(data.error.toString()) else callback(data.token.toString())
                 }
             } catch (e: Exception) {
             }
@@ -1783,94 +1696,7 @@ class NewsFragment : Fragment() {
                         if (onProgress) return@BayarPendingAdapter
 
                         mDialog.btmSheetBayarPendingProgressBar.visibility = View.VISIBLE
-                        getBayarDetail(pData.kode_bayar.toString()) { isSuccess, listTagihan ->
-                            mDialog.btmSheetBayarPendingProgressBar.visibility = View.GONE
-                            if (isSuccess) {
-                                var total = 0
-                                // Only unpaid rows count toward the total; a null is_paid counts
-                                // as unpaid and a null total as 0. Rows of 50000 unpaid and 20000
-                                // paid give 50000.
-                                listTagihan.forEach { if ((it.is_paid ?: 0) == 0) total += (it.total ?: 0) }
-
-                                showBayarDetailDialog(listTagihan, true, total) { mTipe, kodeVA, _, payAdmin, kodeBayar, mJmlBayar, retListTagihan, mImage ->
-                                    if (kodeBayar.isEmpty()) {
-                                        (activity as? MenuActivity)?.showMessage("Kode pembayaran tidak boleh kosong.")
-                                        return@showBayarDetailDialog
-                                    }
-
-                                    // The amount must cover the admin fee plus the unpaid total.
-                                    // With an admin fee of 2500 and a total of 50000, anything
-                                    // below 52500 is rejected.
-                                    if (mJmlBayar < (payAdmin + total)) {
-                                        (activity as? MenuActivity)?.showMessage("Jumlah pembayaran tidak boleh lebih kecil dari Rp ${NumberFormat.getCurrencyInstance().format(payAdmin + total)}")
-                                        return@showBayarDetailDialog
-                                    }
-
-                                    val mView = DialogBayarPendingBinding.inflate(layoutInflater)
-                                    mView.dialogBayarPendingLblJenis.text = pData.jenis
-                                    mView.dialogBayarPendingLblNama.text = pData.nama_pel
-                                    mView.dialogBayarPendingLblInv.text = pData.note
-                                    mView.dialogBayarPendingLblTotal.text = "Rp ${NumberFormat.getIntegerInstance().format(pData.total)}"
-                                    mView.dialogBayarPendingLblVA.text = pData.no_va
-                                    mView.dialogBayarPendingImgIcon.visibility = View.INVISIBLE
-
-                                    // The icon comes first from the image returned by the detail
-                                    // dialog, then from the cached list_img64, and only then from
-                                    // a server fetch.
-                                    if (mImage.isNotEmpty()) {
-                                        Glide.with(requireContext()).load(toBitmap(mImage)).into(mView.dialogBayarPendingImgIcon)
-                                        mView.dialogBayarPendingImgIcon.visibility = View.VISIBLE
-                                    } else {
-                                        val image64 = list_img64.firstOrNull { it.img_id == pData.img_id }
-                                        val fImg64 = image64?.img64 ?: ""
-                                        if (fImg64 != "") {
-                                            Glide.with(requireContext()).load(toBitmap(fImg64)).into(mView.dialogBayarPendingImgIcon)
-                                            mView.dialogBayarPendingImgIcon.visibility = View.VISIBLE
-                                        } else {
-                                            (activity as? MenuActivity)?.getImage(pData.img_id.toString()) { pImg64 ->
-                                                try {
-                                                    // The image may arrive after the fragment is
-                                                    // detached, when requireContext throws; that case is
-                                                    // swallowed here.
-                                                    Glide.with(requireContext()).load(toBitmap(pImg64)).into(mView.dialogBayarPendingImgIcon)
-                                                    mView.dialogBayarPendingImgIcon.visibility = View.VISIBLE
-                                                } catch (e: Exception) {
-                                                }
-                                            }
-                                        }
-                                    }
-
-                                    MaterialAlertDialogBuilder(requireContext()).apply {
-                                        setView(mView.root)
-                                        // Back and outside taps do not close this dialog; only the
-                                        // close button does.
-                                        setCancelable(false)
-
-                                        // Inside this apply block mDialog names the alert dialog
-                                        // and shadows the bottom-sheet binding of the same name.
-                                        val mDialog = create()
-                                        mView.dialogBayarPendingBtnClose.setOnClickListener { mDialog.cancel() }
-                                        mView.dialogBayarPendingLblValid.text = pData.valid
-                                        mView.dialogBayarPendingRlPoin.visibility = View.GONE
-                                        mView.dialogBayarPendingBtnVA.setOnClickListener {
-                                            try {
-                                                val mClipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                                                val clip = ClipData.newPlainText("Nomor VA", pData.no_va)
-                                                mClipboard.setPrimaryClip(clip)
-                                                // From Android 13 the system shows its own
-                                                // confirmation when the clipboard changes, so the
-                                                // app's message appears only on 12L and below.
-                                                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) (activity as? MenuActivity)?.showMessage("Nomor VA telah disalin.")
-                                            } catch (e: Exception) {
-                                            }
-                                        }
-                                        // Tapping the number itself copies it as well.
-                                        mView.dialogBayarPendingLblVA.setOnClickListener { mView.dialogBayarPendingBtnVA.performClick() }
-                                        mDialog.show()
-                                    }
-                                }
-                            } else (activity as? MenuActivity)?.showMessage("Gagal meload rincian pembayaran.")
-                        }
+                        getBayarDetail(pData.kode_bayar.toString(), PendingPaymentListCallback(mDialog, this@NewsFragment, pData))
                     }
                 }
         }
@@ -2496,6 +2322,7 @@ class NewsFragment : Fragment() {
             viewModel.jmlPoin = 0
             (activity as? MenuActivity)?.updateToken {
                 if (pageNotExist()) return@updateToken
+                ChangeAccountAction(this)()
             }
             bottomSheetDialog.dismiss()
         }

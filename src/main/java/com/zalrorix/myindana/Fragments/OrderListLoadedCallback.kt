@@ -24,7 +24,7 @@ internal class OrderListLoadedCallback(
         // Sorted in place on the view model's list, which the adapter below is given; a list of
         // zero or one needs no sort.
         if (fragment.viewModel.listOrder.size > 1) {
-            fragment.viewModel.listOrder.sortWith(OrderDescendingComparator())
+            fragment.viewModel.listOrder.sortWith(OrderByPeriodeDescComparator<Any>())
         }
 
         rv.layoutManager = LinearLayoutManager(
@@ -35,14 +35,14 @@ internal class OrderListLoadedCallback(
         rv.adapter = OrderAdapter(
             fragment.viewModel.listOrder
         ) {
-            OrderItemClick(
+            OrderDetailRequestCallback(
                 mDialog,
                 fragment
             )(it)
         }
         rv.visibility = View.VISIBLE
         rv.addOnScrollListener(
-            OrderScrollListener(
+            OrderListScrollListener(
                 mDialog,
                 fragment
             )

@@ -17,6 +17,6 @@ class PendingVaLookupCallback(private val listPending: ArrayList<PembayaranModel
         mDialog.btmSheetInvLblPending.visibility = if ((listPending.filter { it.status == "-1" }.size) > 0) View.VISIBLE else View.INVISIBLE
         // pID must be numeric, because toInt throws NumberFormatException otherwise. If no entry
         // matches, no dialog opens.
-        listPending.firstOrNull { it.field_id == pID.toInt() }?.let { fragment.showPendingVADialog(pBean = it) }
+        listPending.firstOrNull { it.field_id == pID.toIntOrNull() }?.let { fragment.showPendingVADialog(pData = it) }
     }
 }

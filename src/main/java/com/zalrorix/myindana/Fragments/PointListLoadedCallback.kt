@@ -47,7 +47,7 @@ internal class PointListLoadedCallback(
             }
         }
         // Runs even for a null result, setting the point total to 0 and refreshing the menu title.
-        fragment.viewModel.setJmlPoin(it?.firstOrNull()?.qty_total ?: 0)
+        fragment.viewModel.jmlPoin = it?.firstOrNull()?.qty_total ?: 0
         fragment.binding?.frNewsNavView?.menu?.findItem(R.id.menu_home_point)?.title =
             fragment.getSpanPoint()
     }

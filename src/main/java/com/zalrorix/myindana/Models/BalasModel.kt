@@ -1,0 +1,5 @@
+package com.zalrorix.myindana.Models
+
+class BalasModel(
+    var error: String? = ""
+)
