@@ -1,0 +1,221 @@
+package com.zalrorix.myindana
+
+import android.Manifest
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationView
+import com.zalrorix.myindana.Activities.MainActivity
+import com.zalrorix.myindana.Activities.MenuActivity
+import com.zalrorix.myindana.Adapters.ProfileAdapter
+import com.zalrorix.myindana.Adapters.TagihanAdapter
+import com.zalrorix.myindana.AppTest.Companion.view
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The older drawer home (NewsFragment), opened from the bottom navigation's Beranda item. */
+@RunWith(RobolectricTestRunner::class)
+class NewsTest : AppTest() {
+    private fun open(): MenuActivity {
+        val activity = loginAs("081234567801", "maju123")
+        activity.view<BottomNavigationView>(R.id.menu_btmNavView).selectedItemId = R.id.newsFragment
+        settle()
+        return activity
+    }
+
+    private fun MenuActivity.nav() = view<NavigationView>(R.id.fr_news_navView)
+    private fun MenuActivity.header(id: Int) = nav().getHeaderView(0).findViewById<TextView>(id)!!.text.toString()
+    private fun MenuActivity.pick(id: Int) {
+        nav().menu.performIdentifierAction(id, 0)
+        settle()
+    }
+
+    private fun sheet(): Dialog = ShadowDialog.getLatestDialog()
+    private fun texts(d: Dialog): List<String> {
+        val out = arrayListOf<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(d.window!!.decorView)
+        return out
+    }
+    private fun Dialog.rv(id: Int) = findViewById<RecyclerView>(id)!!
+    private fun RecyclerView.row(i: Int): View {
+        measure(0, 0); layout(0, 0, 1080, 1920)
+        return findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    @Test
+    fun headerTitleAndPesanOpenTheCatalogue() {
+        val activity = open()
+        assertEquals("Hello, Welcome", activity.header(R.id.head_nav_draw_lblTitle))
+        assertEquals("Ver " + GlobalVar.app_ver, activity.header(R.id.head_nav_draw_lblVersion))
+        assertEquals("TOKO MAJU JAYA (C001)", activity.header(R.id.head_nav_draw_lblSubtitle))
+        assertEquals("Selamat Datang di MyZalrorix", activity.view<TextView>(R.id.fr_news_lblTitle).text)
+        assertTrue(activity.view<ImageView>(R.id.fr_news_imgHome).isShown)
+        assertNotNull(activity.nav().getHeaderView(0).findViewById<ImageView>(R.id.head_nav_draw_imgFoto)!!.drawable)
+
+        activity.view<View>(R.id.fr_news_clPesan).performClick()
+        settle()
+        assertEquals(R.id.homeFragment, Navigation.findNavController(activity, R.id.menu_container).currentDestination?.id)
+    }
+
+    @Test
+    fun pointTitleAndPagedHistory() {
+        val activity = open()
+        val balance = server.last("getc_point_data") // none yet: the title comes from getc_poin
+        assertEquals(null, balance)
+        val title = activity.nav().menu.findItem(R.id.menu_home_point).title.toString()
+        assertTrue(title, Regex("My Poin: [0-9.,]+").matches(title) && title != "My Poin: 0")
+
+        activity.pick(R.id.menu_home_point)
+        val d = sheet()
+        assertTrue(texts(d).contains("Riwayat Poin"))
+        val rv = d.rv(R.id.btm_sheet_bayar_pending_rvData)
+        assertEquals(30, rv.adapter!!.itemCount)
+        assertEquals("0", server.last("getc_point_data")!!.form["page"])
+        rv.row(0)
+        rv.scrollToPosition(25)
+        rv.layout(0, 0, 1080, 1920)
+        settle()
+        assertEquals("1", server.last("getc_point_data")!!.form["page"])
+        assertEquals(37, rv.adapter!!.itemCount)
+    }
+
+    @Test
+    fun profileSheetShowsPhotoAndReceivables() {
+        val activity = open()
+        activity.pick(R.id.menu_home_profile)
+        val d = sheet()
+        val rows = (d.rv(R.id.btm_sheet_profile_rvData).adapter as ProfileAdapter).listData.map { it.kode }
+        assertTrue(rows.toString(), rows.containsAll(listOf("NAMA", "PLAFON", "PIUTANG", "SISA PIUTANG")))
+        assertNotNull(server.last("getc_total_piutang"))
+        assertNotNull(d.findViewById<ImageView>(R.id.btm_sheet_profile_imgFoto)!!.drawable)
+    }
+
+    @Test
+    fun changePasswordTellsErrorFromSuccess() {
+        val activity = open()
+        activity.pick(R.id.menu_home_pass)
+        val d = sheet()
+        fun type(p: String) {
+            d.findViewById<EditText>(R.id.btm_sheet_pass_txtNewPass)!!.setText(p)
+            d.findViewById<EditText>(R.id.btm_sheet_pass_txtReNewPass)!!.setText(p)
+            d.findViewById<View>(R.id.btm_sheet_pass_btnSimpan)!!.performClick()
+            settle()
+        }
+        type("abc")
+        assertEquals("Password minimal 6 karakter.", ShadowToast.getTextOfLatestToast())
+        assertTrue(d.isShowing)
+        type("baru123")
+        assertEquals("baru123", server.last("setc_password")!!.form["pass"])
+        assertEquals("Password berhasil diganti.", ShadowToast.getTextOfLatestToast())
+        assertFalse(d.isShowing)
+    }
+
+    @Test
+    fun changeAccountMakesThePickTheSession() {
+        val activity = open()
+        assertTrue(activity.nav().menu.findItem(R.id.menu_home_change).isVisible)
+        activity.pick(R.id.menu_home_change)
+        val rv = sheet().rv(R.id.btm_sheet_order_data_rvData)
+        val i = GlobalVar.list_user.indexOfFirst { it.kode_pel == "C002" }
+        rv.row(i).performClick()
+        settle()
+        assertEquals("C002", GlobalVar.user.kode_pel)
+        assertEquals("TOKO MAJU JAYA 2 (C002)", activity.view<TextView>(R.id.fr_news_lblNama).text)
+        assertEquals("TOKO MAJU JAYA 2 (C002)", activity.header(R.id.head_nav_draw_lblSubtitle))
+    }
+
+    @Test
+    fun ordersSheetFiltersPagesAndOpensAnOrder() {
+        val activity = open()
+        activity.pick(R.id.menu_home_order)
+        assertNotNull(server.last("getc_barang_order_my"))
+        assertEquals("0", server.last("getc_barang_order")!!.form["page"])
+        val d = sheet()
+        val rv = d.rv(R.id.btm_sheet_order_rvData)
+        assertTrue(rv.adapter!!.itemCount > 0)
+
+        rv.row(0).performClick()
+        settle()
+        assertNotNull(server.last("getc_barang_order_data"))
+        assertTrue(sheet().findViewById<View>(R.id.btm_sheet_order_data_rvData)!!.isShown)
+    }
+
+    @Test
+    fun invoicesListPdfAndPendingVa() {
+        val activity = open()
+        activity.pick(R.id.menu_home_inv)
+        assertNotNull(server.last("getc_tagihan"))
+        val d = sheet()
+        val bills = d.rv(R.id.btm_sheet_inv_rvData)
+        val i = (bills.adapter as TagihanAdapter).listData.indexOfFirst { it.kode_inv == "FJ-C001-101" }
+        assertEquals("7", d.findViewById<TextView>(R.id.btm_sheet_inv_lblPending)!!.text)
+
+        bills.scrollToPosition(i)
+        bills.row(i).findViewById<View>(R.id.rv_invoice_btnKwitansi)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_inv_dl_imgInv)!!.performClick()
+        settle()
+        assertEquals("FJ-C001-101", server.last("getc_faktur_pdf")!!.form["id"])
+        assertEquals("application/pdf", shadowOf(activity).nextStartedActivity.type)
+
+        d.findViewById<View>(R.id.btm_sheet_inv_cvPending)!!.performClick()
+        settle()
+        val pending = sheet()
+        val rv = pending.rv(R.id.btm_sheet_bayar_pending_rvData)
+        rv.row(0).performClick()
+        settle()
+        assertTrue(texts(sheet()).toString(), texts(sheet()).any { it.startsWith("39358") })
+    }
+
+    @Test
+    fun updateChecksAfterTokenAndOpensTheStore() {
+        val activity = open()
+        assertNotNull(server.last("getc_login"))
+        assertFalse(activity.nav().menu.findItem(R.id.menu_home_update).actionView!!.isShown &&
+            (activity.nav().menu.findItem(R.id.menu_home_update).actionView as TextView).text.isNotEmpty())
+        activity.pick(R.id.menu_home_update)
+        val i = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, i.action)
+        assertEquals("http://play.google.com/store/apps/details?id=com.zalrorix.myindana", i.dataString)
+    }
+
+    @Test
+    fun logoutAndDeleteAccountEndTheSession() {
+        val activity = open()
+        activity.pick(R.id.menu_home_logout)
+        assertEquals("C001", server.last("setc_logout")!!.form["kode_pel"])
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals("", GlobalVar.token)
+
+        val again = open()
+        again.pick(R.id.menu_home_delete)
+        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1)!!.performClick()
+        settle()
+        assertEquals("C001", server.last("setc_delete_account")!!.form["kode_pel"])
+        assertEquals(MainActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun asksForTheNotificationPermission() {
+        val activity = open()
+        assertTrue(shadowOf(activity).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.POST_NOTIFICATIONS))
+    }
+}
