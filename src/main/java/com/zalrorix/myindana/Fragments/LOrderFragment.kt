@@ -93,9 +93,9 @@ class LOrderFragment : Fragment() {
             viewModel.listBarang.clear()
             onProgress = false
 
-            viewModel.listKategori.forEach { it.selected = false }
+            viewModel.listKategori.forEach { it.isSelected = false }
             viewModel.listKategori.firstOrNull()?.apply {
-                selected = true
+                isSelected = true
                 viewModel.kategori = "$kategori"
             }
 
@@ -165,9 +165,9 @@ class LOrderFragment : Fragment() {
     private fun loadMerkData(){
         getMerkData{ pList ->
             val tempList = ArrayList<BarangModel>().apply { addAll(viewModel.listMerk.filter { it.kategori == viewModel.kategori }) }
-            tempList.forEach { it.selected = false }
+            tempList.forEach { it.isSelected = false }
             tempList.firstOrNull()?.apply {
-                selected = true
+                isSelected = true
                 viewModel.merk = "${merk}"
             }
 
@@ -193,7 +193,7 @@ class LOrderFragment : Fragment() {
                 val kartuWarna = viewModel.listKartu.firstOrNull { it.kode == viewModel.merk }
                 // The colour card for the current merk goes after all fetched items as an "KW" row
                 // whose nama holds the address opened when it is tapped.
-                if(kartuWarna!=null) viewModel.listBarang.add(BarangModel(invgol = "KW",inv = "KARTU WARNA",nama = kartuWarna.nama))
+                if(kartuWarna!=null) viewModel.listBarang.add(BarangModel(invgol = "KW",nama_barang = "KARTU WARNA",nama = kartuWarna.nama))
                 binding?.frLOrderRvData?.adapter?.let { if(it is MOrderAdapter) it.updateBarang(viewModel.listBarang) }
 
                 // Waits 200 ms on a Timer thread so the adapter update can lay out first; the
