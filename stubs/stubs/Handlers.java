@@ -195,7 +195,10 @@ final class Handlers {
         } else {
             // Re-login with the stored token (MainActivity.checkLogin, account switching).
             Session x = session(tk);
-            c = user.isEmpty() ? null : s.byUser(user);
+            // The stored username is the login's (the origin's); the token then names the account,
+            // which after a switch is another one of the group.
+            Customer o0 = s.cust(x.origin);
+            c = user.isEmpty() ? null : o0 != null && State.phone(o0.username).equals(State.phone(user)) ? s.cust(x.kode_pel) : s.byUser(user);
             if (c == null) c = s.cust(p(f, "kode_pel").isEmpty() && user.isEmpty() ? x.kode_pel : p(f, "kode_pel"));
             if (c == null) throw new Fail("Nomor telepon " + user + " tidak terdaftar.");
             if (!c.kode_pel.equals(x.kode_pel) && !s.accessible(s.cust(x.origin), c.kode_pel))
@@ -271,7 +274,12 @@ final class Handlers {
             }
             if (out.isEmpty() && filter.isEmpty()) out.add(origin);
         }
-        return rows(out, c -> user(c, "", origin.list_pel));
+        // Each row carries a token of its own account, the one stored when the app switches to it.
+        return rows(out, c -> {
+            String t = s.newToken();
+            s.sessions.put(t, new Session(c.kode_pel, x.origin));
+            return user(c, t, origin.list_pel);
+        });
     }
 
     private JsonElement logout(String tk) {

@@ -3,13 +3,22 @@ package com.zalrorix.myindana.Fragments
 import android.content.Context
 import android.content.Intent
 
+import androidx.fragment.app.Fragment
 import com.zalrorix.myindana.Activities.MainActivity
 import com.zalrorix.myindana.GlobalVar
 import com.zalrorix.myindana.Models.UserModel
 import com.zalrorix.myindana.R
 
+/**
+ * Ends the session after setc_delete_account. MAccountFragment uses the one-argument form;
+ * NewsFragment (not built yet) takes the primary form: DeleteAccountCallback(this, ::pageNotExist).
+ */
 internal class DeleteAccountCallback(
-    private val fragment: MAccountFragment) : (String) -> Unit {
+    private val fragment: Fragment,
+    private val pageNotExist: () -> Boolean) : (String) -> Unit {
+
+    constructor(fragment: MAccountFragment) : this(fragment, fragment::pageNotExist)
+
     override fun invoke(it: String) {
         GlobalVar.user = UserModel()
         GlobalVar.token = ""
@@ -26,7 +35,7 @@ internal class DeleteAccountCallback(
             apply()
         }
 
-        if (fragment.pageNotExist()) return
+        if (pageNotExist()) return
 
         val intent = Intent(fragment.requireContext(), MainActivity::class.java).apply {
             // NEW_TASK with CLEAR_TASK drops the whole back stack, so Back cannot return here.

@@ -199,7 +199,7 @@ class MAccountFragment : Fragment() {
                 }
 
                 // Falls back to no bottom padding when the activity isn't a MenuActivity.
-                val padding = (activity as? MenuActivity)?.getBottomDialogPadding() ?: 0
+                val padding = (activity as? MenuActivity)?.bottomDialogPadding ?: 0
                 binding2.root.setPadding(0, 0, 0, padding)
                 // The root only gets layoutParams once setContentView has placed it in the sheet's
                 // container, so this line must stay after setContentView or it throws on a null
@@ -284,31 +284,13 @@ class MAccountFragment : Fragment() {
                     mainAct?.connectServer("setc_password", body, false, false) { result ->
                         if (pageNotExist()) { return@connectServer }
 
-                        onProgress = false
-
-                        binding2.let {
-                            // An empty reply means success; any other text is shown to the user as
-                            // the error.
-                            if (result == "") {
-                                it.btmSheetPassProgressBar.visibility = View.GONE
-                                it.btmSheetPassTxtNewPass.isEnabled = true
-                                it.btmSheetPassTxtReNewPass.isEnabled = true
-
-                                btmsheet.dismiss()
-
-                                (activity as? MenuActivity)?.showDialog("Password berhasil diganti! Silahkan log out dan login kembali dengan password baru.", "") {  }
-                            } else {
-                                it.btmSheetPassProgressBar.visibility = View.GONE
-                                it.btmSheetPassTxtNewPass.isEnabled = true
-                                it.btmSheetPassTxtReNewPass.isEnabled = true
-
-                                (activity as? MenuActivity)?.showMessage("${result}")
-                            }
-                        }
+                        // The reply is a SetModel: an empty error is success, else the error is
+                        // shown and the sheet stays open.
+                        PassChangeCallback(this@MAccountFragment, binding2, btmsheet)(result)
                     }
                 }
 
-                val padding = (activity as? MenuActivity)?.getBottomDialogPadding() ?: 0
+                val padding = (activity as? MenuActivity)?.bottomDialogPadding ?: 0
                 binding2.root.setPadding(0, 0, 0, padding)
                 binding2.root.layoutParams.height = getScreenHeight()
 
@@ -362,7 +344,7 @@ class MAccountFragment : Fragment() {
 
                                         editor.apply()
 
-                                        GlobalVar.token = GlobalVar.user.token.toString()
+                                        GlobalVar.token = it.token.toString()
 
                                         GlobalVar.accountSwitched = true
 
@@ -383,7 +365,7 @@ class MAccountFragment : Fragment() {
                             }
                         }
 
-                        val padding = (activity as? MenuActivity)?.getBottomDialogPadding() ?: 0
+                        val padding = (activity as? MenuActivity)?.bottomDialogPadding ?: 0
                         binding5.root.setPadding(0, 0, 0, padding)
                         binding5.root.layoutParams.height = getScreenHeight()
 
@@ -494,7 +476,7 @@ class MAccountFragment : Fragment() {
                     }
                 }
 
-                val padding = (activity as? MenuActivity)?.getBottomDialogPadding() ?: 0
+                val padding = (activity as? MenuActivity)?.bottomDialogPadding ?: 0
                 binding3.root.setPadding(0, 0, 0, padding)
                 binding3.root.layoutParams.height = getScreenHeight()
 
@@ -737,6 +719,8 @@ class MAccountFragment : Fragment() {
                         if (pageNotExist()) { return@connectServer }
 
                         Toast.makeText(requireContext(), "Anda berhasil menghapus akun! Terimakasih telah menggunakan Aplikasi MyZalrorix.", Toast.LENGTH_SHORT).show()
+
+                        DeleteAccountCallback(this@MAccountFragment)(result)
                     }
 
                     // The dialog closes immediately, without waiting for the reply.
@@ -763,7 +747,7 @@ class MAccountFragment : Fragment() {
 
         val mainAct = getActivity() as? MenuActivity
 
-        mainAct?.connectServer("getc_total_piutang", body, false, false, { result ->
+        mainAct?.connectServer("getc_total_piutang", body, false, false) { result ->
             if (pageNotExist()) { return@connectServer }
 
             try {
@@ -779,7 +763,7 @@ class MAccountFragment : Fragment() {
             } catch (e: Exception) {
                 callback(false, PiutangModel())
             }
-        })
+        }
     }
 
     /**
