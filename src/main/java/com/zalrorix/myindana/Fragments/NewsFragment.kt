@@ -613,12 +613,7 @@ class NewsFragment : Fragment() {
             binding.btmSheetProfileImgFoto.scaleType = ImageView.ScaleType.FIT_CENTER
             (getActivity() as? MenuActivity)?.getImage(GlobalVar.user.img_pel!!, true) {
                 if (pageNotExist()) return@getImage
-                it ?: return@getImage
-                Glide.with(requireContext())
-                    .load(toBitmap(it))
-                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                    .skipMemoryCache(true)
-                    .into(binding.btmSheetProfileImgFoto)
+                ProfileImageCallback(binding, this) { s -> toBitmap(s) }(it)
             }
         }
         val listPel = arrayListOf<SimpleModel>()
@@ -2194,9 +2189,9 @@ class NewsFragment : Fragment() {
             "setc_logout",
             form,
             false,
-            false
-        ) { data ->
-        }
+            false,
+            callback = LogoutCallback
+        )
 
         // The form above was built first, so it still carries the current kode_pel. The local
         // session is cleared without waiting for the server reply.
@@ -2246,7 +2241,7 @@ class NewsFragment : Fragment() {
                             val p_balas = p.filter { a -> a != null }[0]
                             if (p_balas.error == null) p_balas.error = ""
                             if (p_balas.error == "") {
-                                doLogout()
+                                DeleteAccountCallback(this@NewsFragment, ::pageNotExist)(data)
                             }
                         }
                     } catch (e: Exception) {
