@@ -1480,6 +1480,12 @@ public final class R {
 
     public static int fr_m_order_imgCart=0x7f0a0244;
 
+    public static int fr_m_order_imgPep=0x7f0a0460;
+
+    public static int fr_m_order_imgPuj=0x7f0a0461;
+
+    public static int fr_m_order_imgPut=0x7f0a0462;
+
     public static int fr_m_order_imgSearchClear=0x7f0a0245;
 
     public static int fr_m_order_lblCart=0x7f0a0246;

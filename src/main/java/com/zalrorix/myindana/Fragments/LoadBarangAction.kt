@@ -15,8 +15,8 @@ class LoadBarangAction(
             fragment.viewModel.listBarang.add(
                 BarangModel(
                     kategori = "KARTU WARNA",
-                    kode_barang = "KW",
-                    deskripsi = mKartu.nama
+                    invgol = "KW",
+                    nama = mKartu.nama
                 )
             )
         }

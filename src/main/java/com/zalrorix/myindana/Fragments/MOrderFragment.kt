@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -46,9 +47,10 @@ import com.zalrorix.myindana.databinding.FragmentMOrderBinding
 import okhttp3.FormBody
 import java.text.NumberFormat
 import java.util.Date
+import kotlin.jvm.internal.Ref
 
 class MOrderFragment : Fragment() {
-    private lateinit var viewModel: HomeViewModel
+    lateinit var viewModel: HomeViewModel
 
     private var idxNews = 0
     private fun setRecyclerView() {
@@ -177,6 +179,7 @@ class MOrderFragment : Fragment() {
                             Glide.with(requireContext()).load(this).into(binding?.frMOrderImgPep!!)
                         }
                 }
+                LoadBarangAction(this, pScroll).invoke()
             }
 
         }
@@ -196,7 +199,7 @@ class MOrderFragment : Fragment() {
                 (activity as? MenuActivity)?.connectServer(
                     "getc_news",
                     this,
-                    isShowLoad = false
+                    mask = false
                 ) {
                     if (pageNotExist())
                         return@connectServer
@@ -254,6 +257,8 @@ class MOrderFragment : Fragment() {
         }
 
         val listBarang = ArrayList<BarangModel>()
+        val listBarangRef = Ref.ObjectRef<ArrayList<BarangModel>>()
+        listBarangRef.element = listBarang
         val listImage = ArrayList<Image64Model>()
         val mBarang = pList.first()
 
@@ -285,8 +290,7 @@ class MOrderFragment : Fragment() {
                 if (pageNotExist())
                     return@getImage
 
-                mBinding.btmSheetBarangImgFoto
-                    .setImage(it)
+                ShowBarangDialogImageFoto(mBinding, this).invoke(it)
             }
         val imgMerk = GlobalVar.news_img64.firstOrNull { it.img_id == mBarang.img_merk.toString() }?.img64 ?: ""
         if (imgMerk != "")
@@ -296,8 +300,7 @@ class MOrderFragment : Fragment() {
                 if (pageNotExist())
                     return@getImage
 
-                mBinding.btmSheetBarangImgMerk
-                    .setImage(it, true)
+                ShowBarangDialogImageMerk(mBinding, this).invoke(it)
             }
 
         mBinding.btmSheetBarangTxtNote.filters = arrayOf(InputFilter.LengthFilter(200))
@@ -319,18 +322,7 @@ class MOrderFragment : Fragment() {
                         LinearLayoutManager.VERTICAL,
                         false
                     )
-                    adapter = VarianCellAdapter(cList) { pPosition ->
-                        //WHEN CHECKBOX IS CLICKED
-                        ArrayList(cList).apply {
-                            onEach {
-                                it.isSelected = false
-                            }
-                            this[pPosition].isSelected = true
-                        }.apply {
-                            cList.clear()
-                            cList.addAll(this)
-                        }
-                    }
+                    adapter = VarianCellAdapter(cList, VarianSelectHandler(cList))
 
                     MaterialAlertDialogBuilder(requireContext()).apply {
                         setTitle("Pilih Varian")
@@ -353,44 +345,10 @@ class MOrderFragment : Fragment() {
                                             LinearLayoutManager.VERTICAL,
                                             false
                                         )
-                                        adapter =
-                                            VarianAdapter(listBarang) { pJenis, pList, pPosition ->
-                                                when(pJenis) {
-                                                    "plus" -> {
-                                                        pList[pPosition].apply {
-                                                            if ((jumlah ?: 0) < 999)
-                                                                jumlah = jumlah!! + 1
-                                                        }
-                                                        mBinding.btmSheetBarangLblHarga.text =
-                                                            "Rp " + NumberFormat.getIntegerInstance().format(
-                                                                listBarang.sumOf { (it.jumlah ?: 0) * (it.harga ?: 0) }
-                                                            )
-                                                    }
-                                                    "minus" -> {
-                                                        pList[pPosition].apply {
-                                                            if ((jumlah ?: 0) > 0)
-                                                                jumlah = jumlah!! - 1
-                                                        }
-                                                        mBinding.btmSheetBarangLblHarga.text =
-                                                            "Rp " + NumberFormat.getIntegerInstance().format(
-                                                                listBarang.sumOf { (it.jumlah ?: 0) * (it.harga ?: 0) }
-                                                            )
-                                                    }
-                                                    "amount" -> {
-                                                        showEditTextNumber(
-                                                            pList[pPosition].jumlah.toString(),
-                                                            "Input Jumlah Item"
-                                                        ) { it2 ->
-                                                            pList[pPosition].jumlah = it2.toIntOrNull()
-
-                                                            mBinding.btmSheetBarangLblHarga.text =
-                                                                "Rp " + NumberFormat.getIntegerInstance().format(
-                                                                    listBarang.sumOf { (it.jumlah ?: 0) * (it.harga ?: 0) }
-                                                                )
-                                                        }
-                                                    }
-                                                }
-                                            }
+                                        adapter = VarianAdapter(
+                                            listBarang,
+                                            ShowBarangDialogItemAction(listBarangRef, mBinding, this@MOrderFragment)
+                                        )
                                     }
                                     mBinding.btmSheetBarangLblHarga.text =
                                         "Rp "+ NumberFormat.getIntegerInstance().format(
@@ -478,7 +436,7 @@ class MOrderFragment : Fragment() {
                         (activity as? MenuActivity)?.connectServer(
                             "getc_barang_grup",
                             this,
-                            isShowLoad = false
+                            mask = false
                         ) {
                             if (pageNotExist())
                                 return@connectServer
@@ -506,7 +464,7 @@ class MOrderFragment : Fragment() {
         }
     }
 
-    private var onProgress = false
+    var onProgress = false
     fun getBarangData(isFilter: Boolean = false, callback:(pFinish: Boolean)->Unit) {
         if (isFilter && viewModel.endOfData2) {
             callback(false)
@@ -535,7 +493,7 @@ class MOrderFragment : Fragment() {
                 (activity as? MenuActivity)?.connectServer(
                     "getc_barang_grup",
                     this,
-                    isShowLoad = false
+                    mask = false
                 ) {
                     if (pageNotExist())
                         return@connectServer
@@ -604,7 +562,7 @@ class MOrderFragment : Fragment() {
                 (activity as? MenuActivity)?.connectServer(
                     "getc_barang_varian",
                     this,
-                    isShowLoad = false
+                    mask = false
                 ) {
                     if (pageNotExist())
                         return@connectServer
@@ -636,7 +594,7 @@ class MOrderFragment : Fragment() {
                 (activity as? MenuActivity)?.connectServer(
                     "getc_barang_grup",
                     this,
-                    isShowLoad = false
+                    mask = false
                 ) {
                     if (pageNotExist())
                         return@connectServer
@@ -704,12 +662,7 @@ class MOrderFragment : Fragment() {
         mBinding.btmSheetOrderLblTitle.text = "Pencarian Barang"
         mBinding.btmSheetOrderLblNamaPel.text = viewModel.filter
         mBinding.btmSheetOrderProgressBar.visibility = View.VISIBLE
-        getBarangData(true) {
-            if (pageNotExist())
-                return@getBarangData
-
-            mBinding.btmSheetOrderProgressBar.visibility = View.INVISIBLE
-        }
+        getBarangData(true, ShowFilterDialog(mBinding, this))
 
         mBinding.root.setPadding(0, 0, 0, (activity as? MenuActivity)?.bottomDialogPadding ?: 0)
         mBinding.root.layoutParams.apply {
@@ -761,24 +714,17 @@ class MOrderFragment : Fragment() {
                     "(Rp " + NumberFormat.getNumberInstance().format(subtotal - diskon) + ")"
             mBinding.btmSheetCartRvData.apply {
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-                adapter = CartAdapter(GlobalVar.listCart) { _, _ ->
-                    GlobalVar.listCart.onEach {
-                        it.subtotal = (it.jumlah ?: 1) * (it.harga ?: 0)
-                    }
-                    subtotal = GlobalVar.listCart.sumOf { it.subtotal ?: 0 }
-                    diskon = if (diskon1 <= 0) 0 else (subtotal * diskon1 / 100) + if (diskon2 <= 0) 0 else (subtotal - (subtotal * diskon1 / 100)) * diskon2 / 100
-
-                    mBinding.btmSheetCartLblTitle.text =
-                        "Keranjang (" + GlobalVar.listCart.size + ")"
-                    mBinding.btmSheetCartClSubtotal.visibility = if (diskon > 0) View.VISIBLE else View.GONE
-                    mBinding.btmSheetCartLblSubtotal.text = "Rp " + NumberFormat.getNumberInstance().format(subtotal)
-                    mBinding.btmSheetCartLblDiskon.text = "Rp " + NumberFormat.getNumberInstance().format(diskon)
-                    mBinding.btmSheetCartLblSubmit.text = "Proses Pemesanan " +
-                            "(Rp " + NumberFormat.getNumberInstance().format(subtotal - diskon) + ")"
-
-                    ModelPreferencesManager.put(GlobalVar.listCart, getString(R.string.CART))
-                    refreshCart()
-                }
+                adapter = CartAdapter(
+                    GlobalVar.listCart,
+                    CartActionHandler(
+                        mBinding,
+                        this@MOrderFragment,
+                        Ref.IntRef().apply { element = subtotal },
+                        Ref.IntRef().apply { element = diskon },
+                        diskon1,
+                        diskon2
+                    )
+                )
             }
 
             mBinding.btmSheetCartLblSubmit.setOnClickListener {
@@ -808,28 +754,9 @@ class MOrderFragment : Fragment() {
                                 (activity as? MenuActivity)?.connectServer(
                                     "setc_barang_order",
                                     this,
-                                    isShowLoad = true
-                                ) {
-                                    if (pageNotExist())
-                                        return@connectServer
-
-                                    onProgress = false
-
-                                    try {
-                                        Gson().fromJson(it, Array<SimpleModel>::class.java).toList().apply {
-                                            firstOrNull { !it.error.isNullOrEmpty() }?.apply {
-                                                (activity as? MenuActivity)?.showMessage(error.toString())
-                                                return@connectServer
-                                            }
-
-                                            GlobalVar.listCart.clear()
-                                            ModelPreferencesManager.put(GlobalVar.listCart, getString(R.string.CART))
-                                            refreshCart()
-                                            mDialog.dismiss()
-                                        }
-                                    } catch (e: Exception) {
-                                    }
-                                }
+                                    mask = true,
+                                    callback = CheckoutResponseHandler(this@MOrderFragment, mDialog)
+                                )
                             }
                         dialog.dismiss()
                     }
@@ -896,11 +823,16 @@ class MOrderFragment : Fragment() {
         return bitmap
     }
 
+    // The cached image (Base64) whose img_id is the given number; "" while it is not cached
+    fun bantex(pImgId: Int): String {
+        return GlobalVar.list_img64.firstOrNull { it.img_id == pImgId.toString() }?.img64 ?: ""
+    }
+
     fun pageNotExist(): Boolean {
         return isDetached || isRemoving || context == null
     }
 
-    private var binding: FragmentMOrderBinding? = null
+    var binding: FragmentMOrderBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -957,6 +889,18 @@ class MOrderFragment : Fragment() {
         prepareCart()
         prepareSearch()
         setRecyclerView()
+
+        //NEXT PAGE OF BARANG WHEN SCROLLED TO THE END
+        binding?.frMOrderRvData?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+                if (dy > 0 && !recyclerView.canScrollVertically(1) && !onProgress && !viewModel.endOfData)
+                    getBarangData {
+                        if (it)
+                            (recyclerView.adapter as? MOrderAdapter)?.updateBarang(viewModel.listBarang)
+                    }
+            }
+        })
 
         //GET THE DATA
         getKategoriData {

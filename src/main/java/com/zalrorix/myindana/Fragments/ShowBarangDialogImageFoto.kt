@@ -9,7 +9,7 @@ class ShowBarangDialogImageFoto(private val mDialog: BottomSheetBarangBinding?, 
         // caught and ignored.
         try{
             mDialog?.let { dlg ->
-                Glide.with(fragment.requireContext()).load(fragment.toBitmap(pImg64)).into(dlg.btmSheetBarangImgFoto)
+                Glide.with(fragment.requireContext()).load(with(fragment) { pImg64.toBitmap() }).into(dlg.btmSheetBarangImgFoto)
             }
         }catch (e: Exception){}
     }

@@ -9,7 +9,7 @@ class ShowBarangDialogImageMerk(private val mDialog: BottomSheetBarangBinding?, 
         // previous image.
         try{
             mDialog?.let { dlg ->
-                Glide.with(fragment.requireContext()).load(fragment.toBitmap(pImg64)).into(dlg.btmSheetBarangImgMerk)
+                Glide.with(fragment.requireContext()).load(with(fragment) { pImg64.toBitmap() }).into(dlg.btmSheetBarangImgMerk)
             }
         }catch (ex: Exception){}
     }

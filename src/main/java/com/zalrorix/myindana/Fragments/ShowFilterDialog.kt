@@ -16,7 +16,7 @@ class ShowFilterDialog(private val mDialog: BottomSheetOrderBinding, private val
                 val lProduct = fragment.viewModel.listFilter
                 // The adapter wraps viewModel.listFilter, the same list
                 // ShowFilterDialogScrollRefresh passes back to it.
-                adapter = BarangAdapter(lProduct, onItemClick = ShowFilterDialogItemClick(fragment, mDialog))
+                adapter = BarangAdapter(lProduct, callback = ShowFilterDialogItemClick(fragment, mDialog))
                 // Three columns; ShowFilterDialogScrollListener reads positions through
                 // GridLayoutManager.
                 layoutManager = GridLayoutManager(context, 3)

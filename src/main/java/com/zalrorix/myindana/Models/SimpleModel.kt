@@ -3,6 +3,6 @@ package com.zalrorix.myindana.Models
 class SimpleModel(
     var kode: String? = "",
     var nama: String? = "",
-    var harga: Int? = 0,
+    var harga: String? = "",
     var error: String? = ""
 )

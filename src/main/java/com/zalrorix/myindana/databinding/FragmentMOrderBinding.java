@@ -20,8 +20,8 @@ import androidx.viewbinding.ViewBindings;
 import com.zalrorix.myindana.R;
 
 /**
- * Holds the views of R.layout.fragment_m_order. Every field is non-null because instances come
- * only from bind, which checks each ID before constructing.
+ * Typed references to the views of the fragment_m_order layout. An instance exists only when every
+ * listed child was found, so no field is ever null.
  */
 public final class FragmentMOrderBinding implements ViewBinding {
   @NonNull
@@ -38,6 +38,15 @@ public final class FragmentMOrderBinding implements ViewBinding {
 
   @NonNull
   public final ImageView frMOrderImgCart;
+
+  @NonNull
+  public final ImageView frMOrderImgPep;
+
+  @NonNull
+  public final ImageView frMOrderImgPuj;
+
+  @NonNull
+  public final ImageView frMOrderImgPut;
 
   @NonNull
   public final ImageView frMOrderImgSearchClear;
@@ -58,16 +67,20 @@ public final class FragmentMOrderBinding implements ViewBinding {
   public final EditText frMOrderTxtSearch;
 
   private FragmentMOrderBinding(@NonNull ConstraintLayout rootView, @NonNull Button frMOrderBtnCart,
-      @NonNull Button frMOrderBtnSearch, @NonNull CardView frMOrderCvSearch,
-      @NonNull ImageView frMOrderImgCart, @NonNull ImageView frMOrderImgSearchClear,
-      @NonNull TextView frMOrderLblCart, @NonNull TextView frMOrderLblTotalCart,
-      @NonNull ProgressBar frMOrderProgressBar, @NonNull RecyclerView frMOrderRvData,
-      @NonNull EditText frMOrderTxtSearch) {
+      @NonNull Button frMOrderBtnSearch, @NonNull CardView frMOrderCvSearch, @NonNull ImageView
+      frMOrderImgCart, @NonNull ImageView frMOrderImgPep, @NonNull ImageView frMOrderImgPuj,
+      @NonNull ImageView frMOrderImgPut, @NonNull ImageView frMOrderImgSearchClear, @NonNull
+      TextView frMOrderLblCart, @NonNull TextView frMOrderLblTotalCart, @NonNull ProgressBar
+      frMOrderProgressBar, @NonNull RecyclerView frMOrderRvData, @NonNull EditText
+      frMOrderTxtSearch) {
     this.rootView = rootView;
     this.frMOrderBtnCart = frMOrderBtnCart;
     this.frMOrderBtnSearch = frMOrderBtnSearch;
     this.frMOrderCvSearch = frMOrderCvSearch;
     this.frMOrderImgCart = frMOrderImgCart;
+    this.frMOrderImgPep = frMOrderImgPep;
+    this.frMOrderImgPuj = frMOrderImgPuj;
+    this.frMOrderImgPut = frMOrderImgPut;
     this.frMOrderImgSearchClear = frMOrderImgSearchClear;
     this.frMOrderLblCart = frMOrderLblCart;
     this.frMOrderLblTotalCart = frMOrderLblTotalCart;
@@ -84,19 +97,13 @@ public final class FragmentMOrderBinding implements ViewBinding {
 
   @NonNull
   public static FragmentMOrderBinding inflate(@NonNull LayoutInflater inflater) {
-    // Builds a detached tree with no parent layout params; the caller must add getRoot() to a
-    // hierarchy itself.
     return inflate(inflater, null, false);
   }
 
   @NonNull
   public static FragmentMOrderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The parent is passed only so the root gets layout params that suit it. Attaching here would
-    // make inflate return the parent instead of the layout root that bind needs, so attaching is
-    // done separately below.
     View root = inflater.inflate(R.layout.fragment_m_order, parent, false);
-    // With attachToParent true, parent must not be null, or addView throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
     }
@@ -105,10 +112,8 @@ public final class FragmentMOrderBinding implements ViewBinding {
 
   @NonNull
   public static FragmentMOrderBinding bind(@NonNull View rootView) {
-    // Each lookup keeps its ID so the first missing view can be named in the exception.
+    // A missing child breaks out of the block; its id is then reported.
     int id;
-    // Breaking out of this block means a required view is absent. id then holds the ID that
-    // failed, and the IDs after it are never checked.
     missingId: {
       id = R.id.fr_m_order_btnCart;
       Button frMOrderBtnCart = ViewBindings.findChildViewById(rootView, id);
@@ -131,6 +136,24 @@ public final class FragmentMOrderBinding implements ViewBinding {
       id = R.id.fr_m_order_imgCart;
       ImageView frMOrderImgCart = ViewBindings.findChildViewById(rootView, id);
       if (frMOrderImgCart == null) {
+        break missingId;
+      }
+
+      id = R.id.fr_m_order_imgPep;
+      ImageView frMOrderImgPep = ViewBindings.findChildViewById(rootView, id);
+      if (frMOrderImgPep == null) {
+        break missingId;
+      }
+
+      id = R.id.fr_m_order_imgPuj;
+      ImageView frMOrderImgPuj = ViewBindings.findChildViewById(rootView, id);
+      if (frMOrderImgPuj == null) {
+        break missingId;
+      }
+
+      id = R.id.fr_m_order_imgPut;
+      ImageView frMOrderImgPut = ViewBindings.findChildViewById(rootView, id);
+      if (frMOrderImgPut == null) {
         break missingId;
       }
 
@@ -170,16 +193,12 @@ public final class FragmentMOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root cast runs only after every child was found. A layout whose root is not a
-      // ConstraintLayout fails here with ClassCastException rather than the missing-view message.
       return new FragmentMOrderBinding((ConstraintLayout) rootView, frMOrderBtnCart,
-          frMOrderBtnSearch, frMOrderCvSearch, frMOrderImgCart, frMOrderImgSearchClear,
-          frMOrderLblCart, frMOrderLblTotalCart, frMOrderProgressBar, frMOrderRvData,
-          frMOrderTxtSearch);
+          frMOrderBtnSearch, frMOrderCvSearch, frMOrderImgCart, frMOrderImgPep, frMOrderImgPuj,
+          frMOrderImgPut, frMOrderImgSearchClear, frMOrderLblCart, frMOrderLblTotalCart,
+          frMOrderProgressBar, frMOrderRvData, frMOrderTxtSearch);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    // getResourceName gives the full "package:id/entry" form, so the message names the exact view
-    // that is absent from the layout.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -33,15 +33,6 @@ public final class RvVarianBinding implements ViewBinding {
   public final Button rvVarianBtnRemove;
 
   @NonNull
-  public final View rvVarianCellCvWarna;
-
-  @NonNull
-  public final View rvVarianCellImgCheck;
-
-  @NonNull
-  public final View rvVarianCellLblTitle;
-
-  @NonNull
   public final CardView rvVarianCvWarna;
 
   @NonNull
@@ -54,17 +45,13 @@ public final class RvVarianBinding implements ViewBinding {
   public final TextView rvVarianLblTitle;
 
   private RvVarianBinding(@NonNull LinearLayout rootView, @NonNull Button rvVarianBtnAdd, @NonNull
-      Button rvVarianBtnDelete, @NonNull Button rvVarianBtnRemove, @NonNull View
-      rvVarianCellCvWarna, @NonNull View rvVarianCellImgCheck, @NonNull View rvVarianCellLblTitle,
-      @NonNull CardView rvVarianCvWarna, @NonNull TextView rvVarianLblHarga, @NonNull TextView
-      rvVarianLblQty, @NonNull TextView rvVarianLblTitle) {
+      Button rvVarianBtnDelete, @NonNull Button rvVarianBtnRemove, @NonNull CardView
+      rvVarianCvWarna, @NonNull TextView rvVarianLblHarga, @NonNull TextView rvVarianLblQty,
+      @NonNull TextView rvVarianLblTitle) {
     this.rootView = rootView;
     this.rvVarianBtnAdd = rvVarianBtnAdd;
     this.rvVarianBtnDelete = rvVarianBtnDelete;
     this.rvVarianBtnRemove = rvVarianBtnRemove;
-    this.rvVarianCellCvWarna = rvVarianCellCvWarna;
-    this.rvVarianCellImgCheck = rvVarianCellImgCheck;
-    this.rvVarianCellLblTitle = rvVarianCellLblTitle;
     this.rvVarianCvWarna = rvVarianCvWarna;
     this.rvVarianLblHarga = rvVarianLblHarga;
     this.rvVarianLblQty = rvVarianLblQty;
@@ -115,24 +102,6 @@ public final class RvVarianBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rv_varian_cell_cvWarna;
-      View rvVarianCellCvWarna = ViewBindings.findChildViewById(rootView, id);
-      if (rvVarianCellCvWarna == null) {
-        break missingId;
-      }
-
-      id = R.id.rv_varian_cell_imgCheck;
-      View rvVarianCellImgCheck = ViewBindings.findChildViewById(rootView, id);
-      if (rvVarianCellImgCheck == null) {
-        break missingId;
-      }
-
-      id = R.id.rv_varian_cell_lblTitle;
-      View rvVarianCellLblTitle = ViewBindings.findChildViewById(rootView, id);
-      if (rvVarianCellLblTitle == null) {
-        break missingId;
-      }
-
       id = R.id.rv_varian_cvWarna;
       CardView rvVarianCvWarna = ViewBindings.findChildViewById(rootView, id);
       if (rvVarianCvWarna == null) {
@@ -158,8 +127,7 @@ public final class RvVarianBinding implements ViewBinding {
       }
 
       return new RvVarianBinding((LinearLayout) rootView, rvVarianBtnAdd, rvVarianBtnDelete,
-          rvVarianBtnRemove, rvVarianCellCvWarna, rvVarianCellImgCheck, rvVarianCellLblTitle,
-          rvVarianCvWarna, rvVarianLblHarga, rvVarianLblQty, rvVarianLblTitle);
+          rvVarianBtnRemove, rvVarianCvWarna, rvVarianLblHarga, rvVarianLblQty, rvVarianLblTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
