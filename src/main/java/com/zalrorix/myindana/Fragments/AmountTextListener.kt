@@ -18,8 +18,8 @@ class AmountTextListener(
      * Blank or negative input counts as 0, and non-numeric text makes toInt throw.
      */
     override fun invoke(pJml: String) {
-        // Input at or above mTotal plus the points is capped at mTotal minus the points.
-        if (pJml != "" && pJml.toInt() >= (mTotal.plus(mPoin.element))) {
+        // Input at or above mTotal minus the points is capped at mTotal minus the points.
+        if (pJml != "" && pJml.toInt() >= (mTotal.minus(mPoin.element))) {
             mAmount.element = mTotal.minus(mPoin.element)
         } else {
             mAmount.element =

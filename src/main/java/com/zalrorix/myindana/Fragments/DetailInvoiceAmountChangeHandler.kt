@@ -16,9 +16,9 @@ internal class DetailInvoiceAmountChangeHandler(
     private val mDialog: BottomSheetBayarDetailBinding
 ) : Function1<String, Unit> {
     override fun invoke(pJml: String) {
-        // Example with mTotal 100000 and mPoin 20000: "150000" gives 80000, "50000" gives 50000,
+        // Example with mTotal 100000 and mPoin 20000: "90000" gives 80000, "50000" gives 50000,
         // and empty or negative input gives 0.
-        mAmount.element = if (pJml != "" && pJml.toInt() >= mTotal + mPoin.element) mTotal - mPoin.element else if (pJml != "" && pJml.toInt() >= 0) pJml.toInt() else 0
+        mAmount.element = if (pJml != "" && pJml.toInt() >= mTotal - mPoin.element) mTotal - mPoin.element else if (pJml != "" && pJml.toInt() >= 0) pJml.toInt() else 0
 
         // Per-item allocations are zeroed next, so the remainder starts as the whole amount plus
         // points.

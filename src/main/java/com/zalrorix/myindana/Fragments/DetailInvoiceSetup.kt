@@ -2,6 +2,7 @@ package com.zalrorix.myindana.Fragments
 
 import android.view.View
 import com.zalrorix.myindana.Adapters.BayarDetailAdapter
+import com.zalrorix.myindana.GlobalVar
 import com.zalrorix.myindana.Models.TagihanModel
 import com.zalrorix.myindana.databinding.BottomSheetBayarDetailBinding
 import java.text.NumberFormat
@@ -24,11 +25,11 @@ class DetailInvoiceSetup(
         // Usable points are capped at the invoice total, e.g. total 50,000 with 80,000 points
         // shows 50,000.
         mDialog.btmSheetBayarDetailCbPoin.text = "Rp " + NumberFormat.getIntegerInstance().format(
-            if (mTotal >= fragment.viewModel.jmlPoin) fragment.viewModel.jmlPoin else mTotal
+            if (mTotal >= GlobalVar.jmlPoin) GlobalVar.jmlPoin else mTotal
         )
         mDialog.btmSheetBayarDetailCbPoin.setOnCheckedChangeListener { _, pIsChecked ->
             mPoin.element = if (pIsChecked)
-                if (mTotal >= fragment.viewModel.jmlPoin) fragment.viewModel.jmlPoin else mTotal
+                if (mTotal >= GlobalVar.jmlPoin) GlobalVar.jmlPoin else mTotal
             else
                 0
 
@@ -48,8 +49,8 @@ class DetailInvoiceSetup(
         // Total minus usable points; with the numbers above this shows 0.
         mDialog.btmSheetBayarDetailLblSisaInv.text = "Rp ${NumberFormat.getNumberInstance().format(
             mTotal.minus(
-                if (mTotal >= fragment.viewModel.jmlPoin)
-                    fragment.viewModel.jmlPoin
+                if (mTotal >= GlobalVar.jmlPoin)
+                    GlobalVar.jmlPoin
                 else
                     mTotal
             )

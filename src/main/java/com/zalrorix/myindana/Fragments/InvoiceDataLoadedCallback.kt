@@ -28,7 +28,7 @@ class InvoiceDataLoadedCallback(private val mDialog: BottomSheetInvBinding, priv
                 listData.add(
                     TagihanModel(
                         status = it,
-                        item_view_type = GlobalVar.ITEM_VIEW_TYPE_HEADER
+                        view_type = GlobalVar.ITEM_VIEW_TYPE_HEADER
                     )
                 )
                 // Statuses follow their first appearance and items keep their order within each
@@ -39,11 +39,11 @@ class InvoiceDataLoadedCallback(private val mDialog: BottomSheetInvBinding, priv
             // [START] Create Loading File Flag for History
             if (!(mHistory.element)){
                 // The trailing loading row is added only outside history mode, and it carries the
-                // sisa total of all loaded items.
+                // sisa total of all loaded items in amount, which the adapter shows.
                 listData.add(
                     TagihanModel(
-                        sisa = pData.sumOf { it.sisa?:0 },
-                        item_view_type = GlobalVar.ITEM_VIEW_TYPE_LOADING
+                        amount = pData.sumOf { it.sisa?:0 },
+                        view_type = GlobalVar.ITEM_VIEW_TYPE_LOADING
                     )
                 )
             }

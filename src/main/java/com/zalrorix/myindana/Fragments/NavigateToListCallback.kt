@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import com.zalrorix.myindana.R
 
-class NavigateToListCallback(private val fragment: MInvoiceFragment): ((pID: String) -> Unit) {
+class NavigateToListCallback(private val fragment: MInvoiceFragment): ((String) -> Unit) {
     /**
      * pID is unused. Navigation is silently skipped when the binding is null.
      */

@@ -2,13 +2,25 @@ package com.zalrorix.myindana.Fragments
 
 import android.util.Log
 import android.view.View
+import androidx.fragment.app.Fragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.zalrorix.myindana.Activities.MenuActivity
 import com.zalrorix.myindana.Models.SetModel
+import com.zalrorix.myindana.databinding.BottomSheetBayarAddBinding
 import kotlin.jvm.internal.Ref
 
-class SendPaymentCallback(private val fragment: MInvoiceFragment, private val mJenis: Ref.ObjectRef<String>, private val callback: ((String) -> Unit), private val btmDialog: BottomSheetDialog): ((String) -> Unit) {
+/**
+ * What SendPaymentCallback reads of the screen that shows the add-payment sheet: MInvoiceFragment
+ * and NewsFragment.
+ */
+interface AddPaymentHost {
+    var onProgress: Boolean
+    val mDialogPay: BottomSheetBayarAddBinding?
+    fun pageNotExist(): Boolean
+}
+
+class SendPaymentCallback<F>(private val fragment: F, private val mJenis: Ref.ObjectRef<String>, private val callback: ((String) -> Unit), private val btmDialog: BottomSheetDialog): ((String) -> Unit) where F : Fragment, F : AddPaymentHost {
     override fun invoke(body: String) {
         // Returns before touching views when the page is gone, so onProgress keeps its old value.
         if (fragment.pageNotExist()) { return }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -47,10 +48,16 @@ public final class BottomSheetBayarAddBinding implements ViewBinding {
   public final ConstraintLayout btmSheetBayarAddClGambar;
 
   @NonNull
+  public final ConstraintLayout btmSheetBayarAddClHeader;
+
+  @NonNull
   public final ConstraintLayout btmSheetBayarAddClPoin;
 
   @NonNull
   public final ConstraintLayout btmSheetBayarAddClVa;
+
+  @NonNull
+  public final CardView btmSheetBayarAddCvGambar;
 
   @NonNull
   public final ImageView btmSheetBayarAddImgGambar;
@@ -60,6 +67,24 @@ public final class BottomSheetBayarAddBinding implements ViewBinding {
 
   @NonNull
   public final TextView btmSheetBayarAddLblAdmin;
+
+  @NonNull
+  public final TextView btmSheetBayarAddLblHAdmin;
+
+  @NonNull
+  public final TextView btmSheetBayarAddLblHGambar;
+
+  @NonNull
+  public final TextView btmSheetBayarAddLblHJenis;
+
+  @NonNull
+  public final TextView btmSheetBayarAddLblHPoin;
+
+  @NonNull
+  public final TextView btmSheetBayarAddLblHSubtotal;
+
+  @NonNull
+  public final TextView btmSheetBayarAddLblHTotal;
 
   @NonNull
   public final TextView btmSheetBayarAddLblJenis;
@@ -74,6 +99,9 @@ public final class BottomSheetBayarAddBinding implements ViewBinding {
   public final TextView btmSheetBayarAddLblSubtotal;
 
   @NonNull
+  public final TextView btmSheetBayarAddLblTitle;
+
+  @NonNull
   public final TextView btmSheetBayarAddLblTotal;
 
   @NonNull
@@ -86,13 +114,18 @@ public final class BottomSheetBayarAddBinding implements ViewBinding {
       btmSheetBayarAddBtnClose, @NonNull Button btmSheetBayarAddBtnGambar, @NonNull Button
       btmSheetBayarAddBtnJenis, @NonNull Button btmSheetBayarAddBtnSubmit, @NonNull Button
       btmSheetBayarAddBtnVa, @NonNull ConstraintLayout btmSheetBayarAddClAdmin, @NonNull
-      ConstraintLayout btmSheetBayarAddClGambar, @NonNull ConstraintLayout btmSheetBayarAddClPoin,
-      @NonNull ConstraintLayout btmSheetBayarAddClVa, @NonNull ImageView btmSheetBayarAddImgGambar,
-      @NonNull ImageView btmSheetBayarAddImgVa, @NonNull TextView btmSheetBayarAddLblAdmin, @NonNull
-      TextView btmSheetBayarAddLblJenis, @NonNull TextView btmSheetBayarAddLblNamaPel, @NonNull
-      TextView btmSheetBayarAddLblPoin, @NonNull TextView btmSheetBayarAddLblSubtotal, @NonNull
-      TextView btmSheetBayarAddLblTotal, @NonNull TextView btmSheetBayarAddLblVa, @NonNull
-      ProgressBar btmSheetBayarAddProgressBar) {
+      ConstraintLayout btmSheetBayarAddClGambar, @NonNull ConstraintLayout btmSheetBayarAddClHeader,
+      @NonNull ConstraintLayout btmSheetBayarAddClPoin, @NonNull ConstraintLayout
+      btmSheetBayarAddClVa, @NonNull CardView btmSheetBayarAddCvGambar, @NonNull ImageView
+      btmSheetBayarAddImgGambar, @NonNull ImageView btmSheetBayarAddImgVa, @NonNull TextView
+      btmSheetBayarAddLblAdmin, @NonNull TextView btmSheetBayarAddLblHAdmin, @NonNull TextView
+      btmSheetBayarAddLblHGambar, @NonNull TextView btmSheetBayarAddLblHJenis, @NonNull TextView
+      btmSheetBayarAddLblHPoin, @NonNull TextView btmSheetBayarAddLblHSubtotal, @NonNull TextView
+      btmSheetBayarAddLblHTotal, @NonNull TextView btmSheetBayarAddLblJenis, @NonNull TextView
+      btmSheetBayarAddLblNamaPel, @NonNull TextView btmSheetBayarAddLblPoin, @NonNull TextView
+      btmSheetBayarAddLblSubtotal, @NonNull TextView btmSheetBayarAddLblTitle, @NonNull TextView
+      btmSheetBayarAddLblTotal, @NonNull TextView btmSheetBayarAddLblVa, @NonNull ProgressBar
+      btmSheetBayarAddProgressBar) {
     this.rootView = rootView;
     this.btmSheetBayarAddBtnClose = btmSheetBayarAddBtnClose;
     this.btmSheetBayarAddBtnGambar = btmSheetBayarAddBtnGambar;
@@ -101,15 +134,24 @@ public final class BottomSheetBayarAddBinding implements ViewBinding {
     this.btmSheetBayarAddBtnVa = btmSheetBayarAddBtnVa;
     this.btmSheetBayarAddClAdmin = btmSheetBayarAddClAdmin;
     this.btmSheetBayarAddClGambar = btmSheetBayarAddClGambar;
+    this.btmSheetBayarAddClHeader = btmSheetBayarAddClHeader;
     this.btmSheetBayarAddClPoin = btmSheetBayarAddClPoin;
     this.btmSheetBayarAddClVa = btmSheetBayarAddClVa;
+    this.btmSheetBayarAddCvGambar = btmSheetBayarAddCvGambar;
     this.btmSheetBayarAddImgGambar = btmSheetBayarAddImgGambar;
     this.btmSheetBayarAddImgVa = btmSheetBayarAddImgVa;
     this.btmSheetBayarAddLblAdmin = btmSheetBayarAddLblAdmin;
+    this.btmSheetBayarAddLblHAdmin = btmSheetBayarAddLblHAdmin;
+    this.btmSheetBayarAddLblHGambar = btmSheetBayarAddLblHGambar;
+    this.btmSheetBayarAddLblHJenis = btmSheetBayarAddLblHJenis;
+    this.btmSheetBayarAddLblHPoin = btmSheetBayarAddLblHPoin;
+    this.btmSheetBayarAddLblHSubtotal = btmSheetBayarAddLblHSubtotal;
+    this.btmSheetBayarAddLblHTotal = btmSheetBayarAddLblHTotal;
     this.btmSheetBayarAddLblJenis = btmSheetBayarAddLblJenis;
     this.btmSheetBayarAddLblNamaPel = btmSheetBayarAddLblNamaPel;
     this.btmSheetBayarAddLblPoin = btmSheetBayarAddLblPoin;
     this.btmSheetBayarAddLblSubtotal = btmSheetBayarAddLblSubtotal;
+    this.btmSheetBayarAddLblTitle = btmSheetBayarAddLblTitle;
     this.btmSheetBayarAddLblTotal = btmSheetBayarAddLblTotal;
     this.btmSheetBayarAddLblVa = btmSheetBayarAddLblVa;
     this.btmSheetBayarAddProgressBar = btmSheetBayarAddProgressBar;
@@ -183,6 +225,12 @@ public final class BottomSheetBayarAddBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btm_sheet_bayar_add_clHeader;
+      ConstraintLayout btmSheetBayarAddClHeader = ViewBindings.findChildViewById(rootView, id);
+      if (btmSheetBayarAddClHeader == null) {
+        break missingId;
+      }
+
       id = R.id.btm_sheet_bayar_add_clPoin;
       ConstraintLayout btmSheetBayarAddClPoin = ViewBindings.findChildViewById(rootView, id);
       if (btmSheetBayarAddClPoin == null) {
@@ -192,6 +240,12 @@ public final class BottomSheetBayarAddBinding implements ViewBinding {
       id = R.id.btm_sheet_bayar_add_clVa;
       ConstraintLayout btmSheetBayarAddClVa = ViewBindings.findChildViewById(rootView, id);
       if (btmSheetBayarAddClVa == null) {
+        break missingId;
+      }
+
+      id = R.id.btm_sheet_bayar_add_cvGambar;
+      CardView btmSheetBayarAddCvGambar = ViewBindings.findChildViewById(rootView, id);
+      if (btmSheetBayarAddCvGambar == null) {
         break missingId;
       }
 
@@ -210,6 +264,42 @@ public final class BottomSheetBayarAddBinding implements ViewBinding {
       id = R.id.btm_sheet_bayar_add_lblAdmin;
       TextView btmSheetBayarAddLblAdmin = ViewBindings.findChildViewById(rootView, id);
       if (btmSheetBayarAddLblAdmin == null) {
+        break missingId;
+      }
+
+      id = R.id.btm_sheet_bayar_add_lblHAdmin;
+      TextView btmSheetBayarAddLblHAdmin = ViewBindings.findChildViewById(rootView, id);
+      if (btmSheetBayarAddLblHAdmin == null) {
+        break missingId;
+      }
+
+      id = R.id.btm_sheet_bayar_add_lblHGambar;
+      TextView btmSheetBayarAddLblHGambar = ViewBindings.findChildViewById(rootView, id);
+      if (btmSheetBayarAddLblHGambar == null) {
+        break missingId;
+      }
+
+      id = R.id.btm_sheet_bayar_add_lblHJenis;
+      TextView btmSheetBayarAddLblHJenis = ViewBindings.findChildViewById(rootView, id);
+      if (btmSheetBayarAddLblHJenis == null) {
+        break missingId;
+      }
+
+      id = R.id.btm_sheet_bayar_add_lblHPoin;
+      TextView btmSheetBayarAddLblHPoin = ViewBindings.findChildViewById(rootView, id);
+      if (btmSheetBayarAddLblHPoin == null) {
+        break missingId;
+      }
+
+      id = R.id.btm_sheet_bayar_add_lblHSubtotal;
+      TextView btmSheetBayarAddLblHSubtotal = ViewBindings.findChildViewById(rootView, id);
+      if (btmSheetBayarAddLblHSubtotal == null) {
+        break missingId;
+      }
+
+      id = R.id.btm_sheet_bayar_add_lblHTotal;
+      TextView btmSheetBayarAddLblHTotal = ViewBindings.findChildViewById(rootView, id);
+      if (btmSheetBayarAddLblHTotal == null) {
         break missingId;
       }
 
@@ -237,6 +327,12 @@ public final class BottomSheetBayarAddBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btm_sheet_bayar_add_lblTitle;
+      TextView btmSheetBayarAddLblTitle = ViewBindings.findChildViewById(rootView, id);
+      if (btmSheetBayarAddLblTitle == null) {
+        break missingId;
+      }
+
       id = R.id.btm_sheet_bayar_add_lblTotal;
       TextView btmSheetBayarAddLblTotal = ViewBindings.findChildViewById(rootView, id);
       if (btmSheetBayarAddLblTotal == null) {
@@ -258,9 +354,12 @@ public final class BottomSheetBayarAddBinding implements ViewBinding {
       return new BottomSheetBayarAddBinding((LinearLayout) rootView, btmSheetBayarAddBtnClose,
           btmSheetBayarAddBtnGambar, btmSheetBayarAddBtnJenis, btmSheetBayarAddBtnSubmit,
           btmSheetBayarAddBtnVa, btmSheetBayarAddClAdmin, btmSheetBayarAddClGambar,
-          btmSheetBayarAddClPoin, btmSheetBayarAddClVa, btmSheetBayarAddImgGambar,
-          btmSheetBayarAddImgVa, btmSheetBayarAddLblAdmin, btmSheetBayarAddLblJenis,
-          btmSheetBayarAddLblNamaPel, btmSheetBayarAddLblPoin, btmSheetBayarAddLblSubtotal,
+          btmSheetBayarAddClHeader, btmSheetBayarAddClPoin, btmSheetBayarAddClVa,
+          btmSheetBayarAddCvGambar, btmSheetBayarAddImgGambar, btmSheetBayarAddImgVa,
+          btmSheetBayarAddLblAdmin, btmSheetBayarAddLblHAdmin, btmSheetBayarAddLblHGambar,
+          btmSheetBayarAddLblHJenis, btmSheetBayarAddLblHPoin, btmSheetBayarAddLblHSubtotal,
+          btmSheetBayarAddLblHTotal, btmSheetBayarAddLblJenis, btmSheetBayarAddLblNamaPel,
+          btmSheetBayarAddLblPoin, btmSheetBayarAddLblSubtotal, btmSheetBayarAddLblTitle,
           btmSheetBayarAddLblTotal, btmSheetBayarAddLblVa, btmSheetBayarAddProgressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);

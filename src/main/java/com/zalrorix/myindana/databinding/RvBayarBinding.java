@@ -41,30 +41,9 @@ public final class RvBayarBinding implements ViewBinding {
   @NonNull
   public final TextView rvBayarLblTanggal;
 
-  @NonNull
-  public final View rvBayarPendingBtnLink;
-
-  @NonNull
-  public final View rvBayarPendingImgIcon;
-
-  @NonNull
-  public final View rvBayarPendingLblAmount;
-
-  @NonNull
-  public final View rvBayarPendingLblDate;
-
-  @NonNull
-  public final View rvBayarPendingLblStatus;
-
-  @NonNull
-  public final View rvBayarPendingLblTitle;
-
   private RvBayarBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout rvBayarClBG,
       @NonNull ImageView rvBayarImgCheck, @NonNull TextView rvBayarLblAmount, @NonNull TextView
-      rvBayarLblKode, @NonNull TextView rvBayarLblSisa, @NonNull TextView rvBayarLblTanggal,
-      @NonNull View rvBayarPendingBtnLink, @NonNull View rvBayarPendingImgIcon, @NonNull View
-      rvBayarPendingLblAmount, @NonNull View rvBayarPendingLblDate, @NonNull View
-      rvBayarPendingLblStatus, @NonNull View rvBayarPendingLblTitle) {
+      rvBayarLblKode, @NonNull TextView rvBayarLblSisa, @NonNull TextView rvBayarLblTanggal) {
     this.rootView = rootView;
     this.rvBayarClBG = rvBayarClBG;
     this.rvBayarImgCheck = rvBayarImgCheck;
@@ -72,12 +51,6 @@ public final class RvBayarBinding implements ViewBinding {
     this.rvBayarLblKode = rvBayarLblKode;
     this.rvBayarLblSisa = rvBayarLblSisa;
     this.rvBayarLblTanggal = rvBayarLblTanggal;
-    this.rvBayarPendingBtnLink = rvBayarPendingBtnLink;
-    this.rvBayarPendingImgIcon = rvBayarPendingImgIcon;
-    this.rvBayarPendingLblAmount = rvBayarPendingLblAmount;
-    this.rvBayarPendingLblDate = rvBayarPendingLblDate;
-    this.rvBayarPendingLblStatus = rvBayarPendingLblStatus;
-    this.rvBayarPendingLblTitle = rvBayarPendingLblTitle;
   }
 
   @Override
@@ -142,46 +115,8 @@ public final class RvBayarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rv_bayar_pending_btnLink;
-      View rvBayarPendingBtnLink = ViewBindings.findChildViewById(rootView, id);
-      if (rvBayarPendingBtnLink == null) {
-        break missingId;
-      }
-
-      id = R.id.rv_bayar_pending_imgIcon;
-      View rvBayarPendingImgIcon = ViewBindings.findChildViewById(rootView, id);
-      if (rvBayarPendingImgIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.rv_bayar_pending_lblAmount;
-      View rvBayarPendingLblAmount = ViewBindings.findChildViewById(rootView, id);
-      if (rvBayarPendingLblAmount == null) {
-        break missingId;
-      }
-
-      id = R.id.rv_bayar_pending_lblDate;
-      View rvBayarPendingLblDate = ViewBindings.findChildViewById(rootView, id);
-      if (rvBayarPendingLblDate == null) {
-        break missingId;
-      }
-
-      id = R.id.rv_bayar_pending_lblStatus;
-      View rvBayarPendingLblStatus = ViewBindings.findChildViewById(rootView, id);
-      if (rvBayarPendingLblStatus == null) {
-        break missingId;
-      }
-
-      id = R.id.rv_bayar_pending_lblTitle;
-      View rvBayarPendingLblTitle = ViewBindings.findChildViewById(rootView, id);
-      if (rvBayarPendingLblTitle == null) {
-        break missingId;
-      }
-
       return new RvBayarBinding((LinearLayout) rootView, rvBayarClBG, rvBayarImgCheck,
-          rvBayarLblAmount, rvBayarLblKode, rvBayarLblSisa, rvBayarLblTanggal,
-          rvBayarPendingBtnLink, rvBayarPendingImgIcon, rvBayarPendingLblAmount,
-          rvBayarPendingLblDate, rvBayarPendingLblStatus, rvBayarPendingLblTitle);
+          rvBayarLblAmount, rvBayarLblKode, rvBayarLblSisa, rvBayarLblTanggal);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

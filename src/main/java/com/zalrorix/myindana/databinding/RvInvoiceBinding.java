@@ -3,7 +3,6 @@ package com.zalrorix.myindana.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -24,10 +23,13 @@ public final class RvInvoiceBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button rvInvoiceBtnKwitansi;
+  public final LinearLayout rvInvoiceBtnKwitansi;
 
   @NonNull
   public final ImageView rvInvoiceImgCheck;
+
+  @NonNull
+  public final TextView rvInvoiceLblDownload;
 
   @NonNull
   public final TextView rvInvoiceLblJumlah;
@@ -38,12 +40,14 @@ public final class RvInvoiceBinding implements ViewBinding {
   @NonNull
   public final TextView rvInvoiceLblTanggal;
 
-  private RvInvoiceBinding(@NonNull LinearLayout rootView, @NonNull Button rvInvoiceBtnKwitansi,
-      @NonNull ImageView rvInvoiceImgCheck, @NonNull TextView rvInvoiceLblJumlah, @NonNull TextView
+  private RvInvoiceBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout
+      rvInvoiceBtnKwitansi, @NonNull ImageView rvInvoiceImgCheck, @NonNull TextView
+      rvInvoiceLblDownload, @NonNull TextView rvInvoiceLblJumlah, @NonNull TextView
       rvInvoiceLblKode, @NonNull TextView rvInvoiceLblTanggal) {
     this.rootView = rootView;
     this.rvInvoiceBtnKwitansi = rvInvoiceBtnKwitansi;
     this.rvInvoiceImgCheck = rvInvoiceImgCheck;
+    this.rvInvoiceLblDownload = rvInvoiceLblDownload;
     this.rvInvoiceLblJumlah = rvInvoiceLblJumlah;
     this.rvInvoiceLblKode = rvInvoiceLblKode;
     this.rvInvoiceLblTanggal = rvInvoiceLblTanggal;
@@ -76,7 +80,7 @@ public final class RvInvoiceBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_invoice_btnKwitansi;
-      Button rvInvoiceBtnKwitansi = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout rvInvoiceBtnKwitansi = ViewBindings.findChildViewById(rootView, id);
       if (rvInvoiceBtnKwitansi == null) {
         break missingId;
       }
@@ -84,6 +88,12 @@ public final class RvInvoiceBinding implements ViewBinding {
       id = R.id.rv_invoice_imgCheck;
       ImageView rvInvoiceImgCheck = ViewBindings.findChildViewById(rootView, id);
       if (rvInvoiceImgCheck == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_invoice_lblDownload;
+      TextView rvInvoiceLblDownload = ViewBindings.findChildViewById(rootView, id);
+      if (rvInvoiceLblDownload == null) {
         break missingId;
       }
 
@@ -106,7 +116,7 @@ public final class RvInvoiceBinding implements ViewBinding {
       }
 
       return new RvInvoiceBinding((LinearLayout) rootView, rvInvoiceBtnKwitansi, rvInvoiceImgCheck,
-          rvInvoiceLblJumlah, rvInvoiceLblKode, rvInvoiceLblTanggal);
+          rvInvoiceLblDownload, rvInvoiceLblJumlah, rvInvoiceLblKode, rvInvoiceLblTanggal);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
