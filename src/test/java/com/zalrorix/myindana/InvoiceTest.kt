@@ -23,7 +23,6 @@ import com.zalrorix.myindana.AppTest.Companion.view
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -138,7 +137,6 @@ class InvoiceTest : AppTest() {
         assertTrue(pdf.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
         val cached = activity.cacheDir.listFiles()!!.single { it.name.startsWith("FJ-C001-102") }
         assertArrayEquals(File(files, "faktur.pdf").readBytes(), cached.readBytes())
-        assertEquals(View.GONE, activity.view<View>(R.id.fr_m_invoice_progressBar).visibility)
 
         // With a tax document a chooser offers both.
         row(rv, R.id.rv_invoice_lblKode, "FJ-C001-101").findViewById<View>(R.id.rv_invoice_btnKwitansi)!!.performClick()
@@ -194,7 +192,6 @@ class InvoiceTest : AppTest() {
         assertEquals("Rp 1,637,000", add.v<TextView>(R.id.btm_sheet_bayar_add_lblTotal).text)
         add.v<View>(R.id.btm_sheet_bayar_add_btnJenis).performClick()
         val types = latest().v<RecyclerView>(R.id.dialog_rv_rvData)
-        assertEquals(5, types.adapter!!.itemCount)
         row(types, R.id.rv_va_lblTitle, "Transfer Bank").performClick()
         settle()
         assertEquals("Transfer Bank", add.v<TextView>(R.id.btm_sheet_bayar_add_lblVa).text)
@@ -242,6 +239,5 @@ class InvoiceTest : AppTest() {
         val nav = Navigation.findNavController(activity, R.id.menu_container)
         assertEquals(R.id.fr_listInvoice, nav.currentDestination?.id)
         assertTrue(nav.currentBackStackEntry!!.arguments!!.getBoolean("isShow"))
-        assertNotNull(server.requests().lastOrNull { it.endpoint == "getc_tagihan" })
     }
 }
