@@ -107,7 +107,7 @@ import com.zalrorix.myindana.Models.BalasModel
 import com.zalrorix.myindana.Models.UserModel
 import com.zalrorix.myindana.databinding.DialogEdittextNumberBinding
 
-class NewsFragment : Fragment() {
+class NewsFragment : Fragment(), AddPaymentHost {
 
     /**
      * Null outside the span from onCreateView to onDestroyView.
@@ -115,11 +115,11 @@ class NewsFragment : Fragment() {
     var binding: FragmentNewsBinding? = null
     lateinit var viewModel: NewsViewModel
 
-    var onProgress = false
+    override var onProgress = false
 
     private lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
-    var mDialogPay: BottomSheetBayarAddBinding? = null
+    override var mDialogPay: BottomSheetBayarAddBinding? = null
 
     private var mPicFrom: String = ""
     var mImg64 = ""
@@ -1570,26 +1570,8 @@ class NewsFragment : Fragment() {
             .add("img64", mImg64)
             .add("json_data", Gson().toJson(pJson))
             .build()
-        (activity as? MenuActivity)?.connectServer("setc_pembayaran", body, mask = true) { jsonResult ->
-            btmDialog.setOnDismissListener(null)
-            // The dismiss listener is cleared just before, so the dismiss below does not run it.
-            // The progress state is reset before the page check, so the sheet closes even when the
-            // page is gone.
-            onProgress = false
-            mDialogPay?.btmSheetBayarAddProgressBar?.visibility = View.GONE
-            btmDialog.dismiss()
-            try {
-                if (pageNotExist()) return@connectServer
-
-                val data = Gson().fromJson(jsonResult, SetModel::class.java)
-                if (data != null) {
-                    // A non-empty error is shown to the user instead of calling callback. A null
-                    // parse result does neither.
-                    if ((data.error ?: "") != "") (activity as? MenuActivity)?.showMessage(data.error.toString()) else callback(data.token.toString())
-                }
-            } catch (e: Exception) {
-            }
-        }
+        (activity as? MenuActivity)?.connectServer("setc_pembayaran", body, mask = true,
+            callback = SendPaymentCallback(this, Ref.ObjectRef<String>().apply { element = mJenis }, callback, btmDialog))
         // This closes the confirm dialog as soon as the request is sent, without waiting for the
         // response.
         di.dismiss()
@@ -2468,7 +2450,7 @@ class NewsFragment : Fragment() {
      * Server callbacks check this first, so they do nothing once the fragment is detached, removed
      * or has no context.
      */
-    fun pageNotExist(): Boolean {
+    override fun pageNotExist(): Boolean {
         return isDetached ||
                 isRemoving ||
                 this.context == null
