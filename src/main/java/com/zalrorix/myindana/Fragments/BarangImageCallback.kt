@@ -16,7 +16,7 @@ internal class BarangImageCallback(
             // A null binding skips the load.
             mDialog?.let {
                 Glide.with(homeFragment.requireContext())
-                    .load(homeFragment.toBitmap(pImg64))
+                    .load(with(homeFragment) { pImg64.toBitmap() })
                     .into(it.btmSheetBarangImgFoto)
             }
         } catch (e: Exception) {

@@ -14,7 +14,7 @@ internal class BarangImageLoader(
     override fun invoke(pImg64: String) {
         try {
             mDialog?.let {
-                Glide.with(fragment.requireContext()).load(fragment.toBitmap(pImg64)).into(it.btmSheetBarangImgMerk)
+                Glide.with(fragment.requireContext()).load(with(fragment) { pImg64.toBitmap() }).into(it.btmSheetBarangImgMerk)
             }
         } catch (_: Exception) {
         }

@@ -50,6 +50,8 @@ import com.zalrorix.myindana.databinding.FragmentHomeBinding
 import java.text.NumberFormat
 import java.util.Date
 
+import kotlin.jvm.internal.Ref
+
 import okhttp3.FormBody
 
 class HomeFragment : Fragment() {
@@ -127,11 +129,11 @@ class HomeFragment : Fragment() {
             onProgress = false
 
             // set selected item
-            viewModel.listKategori.forEach { kategori -> kategori.selected = false }
+            viewModel.listKategori.forEach { kategori -> kategori.isSelected = false }
             // The first kategori is selected by default. An empty list leaves viewModel.kategori
             // as it was.
             viewModel.listKategori.firstOrNull()?.let { kategori ->
-                kategori.selected = true
+                kategori.isSelected = true
                 viewModel.kategori = kategori.kategori.toString()
             }
 
@@ -398,11 +400,11 @@ class HomeFragment : Fragment() {
         }
 
         // get data barang
-        getBarangData { _ ->
+        getBarangData { isSuccess ->
             if (pageNotExist()) return@getBarangData
 
-            // refresh list barang
-            merkBinding.btmSheetMerkRvData.adapter?.notifyDataSetChanged()
+            // bind list barang
+            ShowMerkDialogCallback(merkBinding, this).invoke(isSuccess)
         }
 
         // set padding
@@ -527,6 +529,7 @@ class HomeFragment : Fragment() {
                     override fun onSlide(bottomSheet: View, slideOffset: Float) {
                     }
                 })
+                addBottomSheetCallback(SearchSheetCallback(srcBinding))
             }
         }
 
@@ -565,9 +568,9 @@ class HomeFragment : Fragment() {
             // get data based on filter
             viewModel.filter = srcBinding.btmSheetSearchTxtFilter.text.toString()
             srcBinding.btmSheetSearchProgressBar.visibility = View.VISIBLE
-            getBarangData(true) { _ ->
+            getBarangData(true) { isSuccess ->
                 if (pageNotExist()) return@getBarangData
-                srcBinding.btmSheetSearchProgressBar.visibility = View.INVISIBLE
+                FilterSearchSetup(srcBinding, this).invoke(isSuccess)
             }
         }
         // END init component
@@ -640,9 +643,9 @@ class HomeFragment : Fragment() {
                             // init recycler view
                             dialogBinding.btmSheetBarangRvData.let { rv ->
                                 rv.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-                                rv.adapter = VarianAdapter(listVarian) { _, _, _ ->
-                                    // refresh total price
-                                    dialogBinding.btmSheetBarangLblHarga.text = "Rp ${NumberFormat.getIntegerInstance().format(listVarian.sumOf { x -> (x.jumlah ?: 0) * (x.harga ?: 0) })}"
+                                rv.adapter = VarianAdapter(listVarian) { pTipe, pPos, pData ->
+                                    // apply the action and refresh total price
+                                    BarangItemActionCallback(Ref.ObjectRef<ArrayList<BarangModel>>().also { y -> y.element = listVarian }, dialogBinding, this@HomeFragment).invoke(pTipe, pPos, pData)
                                 }
                             }
                             dialogBinding.btmSheetBarangLblHarga.text = "Rp ${NumberFormat.getIntegerInstance().format(listVarian.sumOf { x -> (x.jumlah ?: 0) * (x.harga ?: 0) })}"
@@ -880,7 +883,9 @@ class HomeFragment : Fragment() {
                 dialogBinding.btmSheetCartLblSubmit.text = "Proses Pemesanan (Rp ${NumberFormat.getNumberInstance().format(subtotal - diskon)})"
                 dialogBinding.btmSheetCartRvData.let { rv ->
                     rv.layoutManager = LinearLayoutManager(rv.context, RecyclerView.VERTICAL, false)
-                    rv.adapter = CartAdapter(GlobalVar.listCart) { _, _ ->
+                    rv.adapter = CartAdapter(GlobalVar.listCart) { pTipe, pPos ->
+                        // apply the item action
+                        CartItemActionCallback(dialogBinding, this@HomeFragment, Ref.IntRef().also { x -> x.element = subtotal }, Ref.IntRef().also { x -> x.element = diskon }, disc, discAdd).invoke(pTipe, pPos)
                         // recalculate total after the cart changed
                         subtotal = GlobalVar.listCart.sumOf { x -> x.subtotal ?: 0 }
                         // Same formula as the initial one. CartAdapter is expected to have
@@ -919,19 +924,9 @@ class HomeFragment : Fragment() {
                                 .add("sal", GlobalVar.user.sal.toString())
                                 .build()
 
-                            (activity as? MenuActivity?)?.connectServer("setc_barang_order", dataJson, true) { _ ->
-                                if (pageNotExist()) return@connectServer
-
-                                // The response body is not read. The cart is cleared and saved
-                                // whenever the request calls back while the fragment is still
-                                // attached.
-                                onProgress = false
-
-                                // clear cart after order sent
-                                GlobalVar.listCart.clear()
-                                ModelPreferencesManager.put(GlobalVar.listCart, getString(R.string.CART))
-                                checkCart()
-                                dialog.dismiss()
+                            (activity as? MenuActivity?)?.connectServer("setc_barang_order", dataJson, true) { body ->
+                                // clear cart only when the server accepts the order
+                                CartOrderResponseCallback(this@HomeFragment, dialog).invoke(body)
                             }
 
                             dialog2.dismiss()

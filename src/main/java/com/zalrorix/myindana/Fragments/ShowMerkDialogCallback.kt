@@ -17,14 +17,14 @@ internal class ShowMerkDialogCallback(private val mDialog: BottomSheetMerkBindin
         mDialog.btmSheetMerkProgressBar.visibility = View.GONE
         // Add a colour-card entry for the card matching the selected brand
         mFragment.viewModel.listKartu.firstOrNull { it.kode == mFragment.viewModel.merk }?.let { kartu ->
-            mFragment.viewModel.listBarang.add(BarangModel(kode = "KW", nama = "KARTU WARNA", merk = kartu.nama))
+            mFragment.viewModel.listBarang.add(BarangModel(invgol = "KW", nama_barang = "KARTU WARNA", nama = kartu.nama))
         }
         // The colour-card entry is added on failure too; only the grid waits for success.
         if (isSuccess) {
             mDialog.btmSheetMerkRvData.run{
                 layoutManager = GridLayoutManager(context, mFragment.mSpan)
                 adapter = BarangAdapter(mFragment.viewModel.listBarang,
-                    onClick = BarangClickListener(mFragment, mDialog)
+                    callback = MerkItemClickHandler(mDialog, mFragment)
                 )
                 addOnScrollListener(MerkScrollListener(mDialog, mFragment))
             }
