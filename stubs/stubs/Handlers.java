@@ -80,7 +80,8 @@ final class Handlers {
                     "result", r.kode, "keterangan", r.nama, "token", "", "error", ""));
             case "getc_sosmed_data": return rows(s.sosmed, r -> obj("kode", r.kode, "nama", r.nama, "link", r.link,
                     "img_id", r.img_id, "error", ""));
-            case "getc_kartu_warna": return rows(s.kartu_warna, r -> obj("kode", r.kode, "nama", r.nama, "harga", r.harga, "error", ""));
+            case "getc_kartu_warna": return rows(s.kartu_warna, r -> obj("kode", r.kode, "nama", r.nama,
+                    "harga", r.harga.isEmpty() ? 0 : Integer.parseInt(r.harga), "error", ""));
             case "getc_jenis_bayar": return rows(s.jenis_bayar, p -> obj("jenis", p.jenis, "nama", p.nama, "img_id", p.img_id,
                     "biaya_admin", p.biaya_admin, "limit_admin", p.limit_admin, "is_va", p.is_va, "error", ""));
             case "getc_news": return news(f);

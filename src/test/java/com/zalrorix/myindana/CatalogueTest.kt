@@ -1,6 +1,10 @@
 package com.zalrorix.myindana
 
+import android.app.Dialog
+import android.content.Intent
 import android.graphics.drawable.ColorDrawable
+import android.view.inputmethod.EditorInfo
+import android.widget.ImageView
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -10,11 +14,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalrorix.myindana.Activities.MenuActivity
 import com.zalrorix.myindana.AppTest.Companion.view
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class CatalogueTest : AppTest() {
@@ -73,5 +80,79 @@ class CatalogueTest : AppTest() {
             activity.view<View>(R.id.fr_home_clHomeNav).performClick()
             settle()
         }
+    }
+
+    private fun <T : View> Dialog.view(id: Int): T = findViewById<T>(id)!!
+
+    private fun RecyclerView.items() = adapter!!.itemCount
+
+    /** Scrolls a sheet's list to its end, as a user looking for more. */
+    private fun RecyclerView.scrollToEnd() {
+        scrollBy(0, 100000)
+        settle()
+    }
+
+    private fun pagesAsked() = server.requests().filter { it.endpoint == "getc_barang_grup" && it.form["jenis"] == "SEARCH" }
+        .map { it.form["page"] }
+
+    @Test
+    fun brandSheetShowsItsProductsAndTheNextPage() {
+        val activity = openCatalogue()
+        activity.view<RecyclerView>(R.id.fr_home_rvBarang).row(0).performClick()   // ZALTEX
+        settle()
+        val sheet: Dialog = ShadowDialog.getLatestDialog()
+        assertEquals("CAT TEMBOK", sheet.view<TextView>(R.id.btm_sheet_merk_lblTitle).text)
+        assertEquals("ZALTEX", sheet.view<TextView>(R.id.btm_sheet_merk_lblSubtitle).text)
+        assertNotNull(sheet.view<ImageView>(R.id.btm_sheet_merk_imgIcon).drawable)
+        assertEquals(View.GONE, sheet.view<View>(R.id.btm_sheet_merk_progressBar).visibility)
+        val asked = server.last("getc_barang_grup")!!.form
+        assertEquals(listOf("ZALTEX", "CAT TEMBOK", "0"), listOf(asked["merk"], asked["kategori"], asked["page"]))
+
+        // the first page of 30 and the brand's colour card, then the other 5 on scrolling
+        val rv = sheet.view<RecyclerView>(R.id.btm_sheet_merk_rvData)
+        assertEquals(31, rv.items())
+        rv.scrollToEnd()
+        assertEquals(listOf("0", "1"), pagesAsked())
+        assertEquals(36, rv.items())
+        rv.scrollToEnd()
+        rv.scrollToEnd()
+        assertEquals(36, rv.items())
+
+        // the colour card opens its link
+        rv.scrollToPosition(30)
+        settle()
+        val kartu = rv.row(30)
+        assertEquals("KARTU WARNA", kartu.findViewById<TextView>(R.id.rv_barang_lblTitle)!!.text)
+        kartu.performClick()
+        val open = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, open.action)
+        assertEquals("https://zalrorix.example/kartu-warna/zaltex.pdf", open.dataString)
+        assertEquals("application/pdf", open.type)
+    }
+
+    @Test
+    fun searchSheetFindsProductsInCapitalsWithPaging() {
+        val activity = openCatalogue()
+        activity.view<View>(R.id.fr_home_btnSearch).performClick()
+        val sheet: Dialog = ShadowDialog.getLatestDialog()
+        val field = sheet.view<TextView>(R.id.btm_sheet_search_txtFilter)
+        field.text = "zaltex"
+        assertEquals("ZALTEX", field.text.toString())
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        settle()
+        assertEquals("ZALTEX", server.last("getc_barang_grup")!!.form["filter"])
+        val rv = sheet.view<RecyclerView>(R.id.btm_sheet_search_rvData)
+        assertEquals(30, rv.items())
+        assertEquals("ZALTEX INTERIOR 1KG", rv.row(0).findViewById<TextView>(R.id.rv_barang_lblTitle)!!.text)
+        rv.scrollToEnd()
+        assertEquals(35, rv.items())
+        assertEquals(listOf("0", "1"), pagesAsked())
+
+        // a new search starts again from the first page
+        field.text = "zalcoat sealer"
+        sheet.view<View>(R.id.btm_sheet_search_clIcon).performClick()
+        settle()
+        assertEquals(2, rv.items())
+        assertEquals("0", server.requests().first { it.form["filter"] == "ZALCOAT SEALER" }.form["page"])
     }
 }
