@@ -1,10 +1,13 @@
 package com.zalrorix.myindana
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -13,6 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalrorix.myindana.Activities.MenuActivity
 import com.zalrorix.myindana.AppTest.Companion.view
+import com.zalrorix.myindana.Models.BarangModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -20,10 +24,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.text.NumberFormat
 
+/** A tall phone, so the sheets' rows are all laid out. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1600dp")
 class CatalogueTest : AppTest() {
 
     /** Logs in and opens the older catalogue (HomeFragment). */
@@ -154,5 +163,122 @@ class CatalogueTest : AppTest() {
         settle()
         assertEquals(2, rv.items())
         assertEquals("0", server.requests().first { it.form["filter"] == "ZALCOAT SEALER" }.form["page"])
+    }
+
+    private fun rp(n: Int) = "Rp " + NumberFormat.getNumberInstance().format(n)
+
+    /** Answers the latest alert dialog with its positive button, after typing into its number field if given. */
+    private fun answer(number: String? = null) {
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        number?.let { dialog.findViewById<EditText>(R.id.dialog_edittext_number_txtData)!!.setText(it) }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+    }
+
+    private fun RecyclerView.tap(row: Int, id: Int) {
+        row(row).findViewById<View>(id)!!.performClick()
+        settle()
+    }
+
+    @Test
+    fun productSheetAddsChosenVariantsToTheCart() {
+        val activity = openCatalogue()
+        activity.view<RecyclerView>(R.id.fr_home_rvBarang).row(0).performClick()   // ZALTEX
+        settle()
+        ShadowDialog.getLatestDialog().view<RecyclerView>(R.id.btm_sheet_merk_rvData).row(0).performClick()
+        settle()
+        assertEquals("ZTX01", server.last("getc_barang_varian")!!.form["invgol"])
+        val sheet = ShadowDialog.getLatestDialog()
+        assertEquals("ZALTEX INTERIOR 1KG", sheet.view<TextView>(R.id.btm_sheet_barang_lblNama).text)
+        val price = sheet.view<TextView>(R.id.btm_sheet_barang_lblHarga)
+        assertEquals("Rp 0", price.text)
+
+        // choose two colours of the five, listed by variant code
+        sheet.view<View>(R.id.btm_sheet_barang_btnVarian).performClick()
+        val choice = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        assertEquals(listOf("ABU-ABU", "BIRU LAUT", "HIJAU DAUN", "KREM", "PUTIH"),
+            (0 until choice.adapter.count).map { choice.adapter.getItem(it).toString() })
+        choice.performItemClick(null, 1, 1L)
+        choice.performItemClick(null, 4, 4L)
+        answer()
+        val rv = sheet.view<RecyclerView>(R.id.btm_sheet_barang_rvData)
+        assertEquals(2, rv.items())
+        assertEquals(NumberFormat.getIntegerInstance().format(85000), price.text.removePrefix("Rp "))
+
+        // +, − (never below 1) and a typed quantity
+        rv.tap(0, R.id.rv_varian_btnAdd)
+        assertEquals("2", rv.row(0).findViewById<TextView>(R.id.rv_varian_lblQty)!!.text)
+        rv.tap(0, R.id.rv_varian_btnRemove)
+        rv.tap(0, R.id.rv_varian_btnRemove)
+        assertEquals("1", rv.row(0).findViewById<TextView>(R.id.rv_varian_lblQty)!!.text)
+        rv.tap(1, R.id.rv_varian_lblQty)
+        answer("3")
+        assertEquals("3", rv.row(1).findViewById<TextView>(R.id.rv_varian_lblQty)!!.text)
+        assertEquals(NumberFormat.getIntegerInstance().format(45000 + 3 * 40000), price.text.removePrefix("Rp "))
+
+        sheet.view<TextView>(R.id.btm_sheet_barang_txtNote).text = "kirim pagi"
+        sheet.view<View>(R.id.btm_sheet_barang_btnSubmit).performClick()
+        assertEquals("Berhasil ditambahkan kedalam keranjang.", ShadowToast.getTextOfLatestToast())
+        assertTrue(!sheet.isShowing)
+        assertEquals("2", activity.view<TextView>(R.id.fr_home_lblCartBadge).text)
+        assertEquals(listOf(Triple("ZTX01-BRU", 1, "kirim pagi"), Triple("ZTX01-PTH", 3, "kirim pagi")),
+            GlobalVar.listCart.map { Triple(it.kode_barang, it.jumlah, it.notes) })
+    }
+
+    @Test
+    fun cartSheetEditsTheCartAndEmptiesItOnlyWhenTheOrderIsAccepted() {
+        // a cart of more than 99 lines shows 99 on the badge
+        GlobalVar.listCart = ArrayList((1..120).map { BarangModel(kode_barang = "X$it", jumlah = 1) })
+        val activity = openCatalogue()
+        fun badge() = activity.view<TextView>(R.id.fr_home_lblCartBadge)
+        assertEquals("99", badge().text)
+        activity.view<View>(R.id.fr_home_clHomeNav).performClick()
+
+        // a cart of two variants and one the server no longer sells
+        GlobalVar.listCart = arrayListOf(
+            BarangModel(kode_barang = "ZTX01-PTH", nama = "ZALTEX INTERIOR 1KG PUTIH", harga = 40000, jumlah = 2),
+            BarangModel(kode_barang = "ZTX01-BRU", nama = "ZALTEX INTERIOR 1KG BIRU LAUT", harga = 45000, jumlah = 1),
+            BarangModel(kode_barang = "ZTX99-PTH", nama = "LAMA", harga = 10000, jumlah = 1))
+        Navigation.findNavController(activity, R.id.menu_container).navigate(R.id.homeFragment)
+        settle()
+        activity.view<View>(R.id.fr_home_btnCart).performClick()
+        settle()
+        val sheet = ShadowDialog.getLatestDialog()
+        assertEquals("Keranjang (3)", sheet.view<TextView>(R.id.btm_sheet_cart_lblTitle).text)
+        assertEquals("TOKO MAJU JAYA", sheet.view<TextView>(R.id.btm_sheet_cart_lblNamaPel).text)
+        val rv = sheet.view<RecyclerView>(R.id.btm_sheet_cart_rvData)
+
+        // +, − and a typed quantity; disc 10 then disc_dua 5 on what is left
+        rv.tap(0, R.id.rv_barang2_btnAdd)
+        assertEquals("3", rv.row(0).findViewById<TextView>(R.id.rv_barang2_lblQty)!!.text)
+        rv.tap(0, R.id.rv_barang2_btnRemove)
+        rv.tap(1, R.id.rv_barang2_lblQty)
+        answer("2")
+        val subtotal = 2 * 40000 + 2 * 45000 + 10000
+        val diskon = subtotal / 10 + (subtotal - subtotal / 10) * 5 / 100
+        assertEquals(rp(subtotal), sheet.view<TextView>(R.id.btm_sheet_cart_lblSubtotal).text)
+        assertEquals(rp(diskon), sheet.view<TextView>(R.id.btm_sheet_cart_lblDiskon).text)
+        assertEquals("Proses Pemesanan (${rp(subtotal - diskon)})", sheet.view<TextView>(R.id.btm_sheet_cart_lblSubmit).text)
+
+        // refused: the message is shown and the cart kept
+        sheet.view<View>(R.id.btm_sheet_cart_btnSubmit).performClick()
+        answer()
+        assertEquals("Barang ZTX99-PTH tidak ditemukan.", ShadowToast.getTextOfLatestToast())
+        assertEquals(3, GlobalVar.listCart.size)
+        assertTrue(sheet.isShowing)
+
+        // without the stale line: accepted, the cart is emptied and the sheet closes
+        rv.tap(2, R.id.rv_barang2_btnDelete)
+        assertEquals("Keranjang (2)", sheet.view<TextView>(R.id.btm_sheet_cart_lblTitle).text)
+        assertEquals("2", badge().text)
+        sheet.view<View>(R.id.btm_sheet_cart_lblSubmit).performClick()
+        answer()
+        val sent = server.last("setc_barang_order")!!.form
+        assertEquals("C001", sent["kode_pel"])
+        assertTrue(sent["json_data"]!!.contains("\"kode_barang\":\"ZTX01-BRU\",\"invgol\":\"\",\"kategori\":\"\",\"merk\":\"\",\"nama_barang\":\"\",\"nama\":\"ZALTEX INTERIOR 1KG BIRU LAUT\",\"img_kategori\":\"\",\"img_merk\":\"\",\"img_barang\":\"\",\"warna\":\"\",\"harga\":45000,\"hex_code\":\"\",\"jumlah\":2"))
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Pesanan SO"))
+        assertTrue(GlobalVar.listCart.isEmpty())
+        assertTrue(!sheet.isShowing)
+        assertEquals(View.GONE, badge().visibility)
     }
 }
