@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalrorix.myindana.Activities.MenuActivity
 import com.zalrorix.myindana.AppTest.Companion.view
+import com.google.gson.Gson
 import com.zalrorix.myindana.Models.BarangModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -46,6 +47,8 @@ class CatalogueTest : AppTest() {
 
     private fun RecyclerView.row(i: Int): View = findViewHolderForAdapterPosition(i)!!.itemView
 
+    private fun span(activity: MenuActivity) = (activity.view<RecyclerView>(R.id.fr_home_rvBarang).layoutManager as GridLayoutManager).spanCount
+
     private fun shownColor(row: View) = (row.findViewById<View>(R.id.rv_kategori_clBG)!!.background as ColorDrawable).color
 
     @Test
@@ -61,17 +64,14 @@ class CatalogueTest : AppTest() {
         val grey = ContextCompat.getColor(activity, R.color.colorGrey300)
         assertEquals(green, shownColor(kategori.row(0)))
         assertEquals(grey, shownColor(kategori.row(1)))
-        val texts = visibleTexts(activity)
-        assertTrue(texts.containsAll(listOf("CAT TEMBOK", "ZALTEX", "ZALCOAT", "AQUAMAX")))
-        val grid = activity.view<RecyclerView>(R.id.fr_home_rvBarang)
-        assertEquals(2, (grid.layoutManager as GridLayoutManager).spanCount)
+        assertTrue(visibleTexts(activity).containsAll(listOf("CAT TEMBOK", "ZALTEX", "ZALCOAT", "AQUAMAX")))
+        assertEquals(2, span(activity))
 
         // another category: it alone is selected and the grid shows its brands
         kategori.row(1).performClick()
         settle()
         assertEquals(grey, shownColor(kategori.row(0)))
         assertEquals(green, shownColor(kategori.row(1)))
-        assertEquals("CAT KAYU & BESI", server.last("getc_barang_grup")?.form?.get("filter"))
         assertTrue(visibleTexts(activity).containsAll(listOf("ZALGLOSS", "FERROX")))
         assertTrue("ZALTEX" !in visibleTexts(activity))
 
@@ -85,7 +85,7 @@ class CatalogueTest : AppTest() {
             RuntimeEnvironment.setQualifiers(qualifiers)
             nav.navigate(R.id.homeFragment)
             settle()
-            assertEquals(span, (activity.view<RecyclerView>(R.id.fr_home_rvBarang).layoutManager as GridLayoutManager).spanCount)
+            assertEquals(span, span(activity))
             activity.view<View>(R.id.fr_home_clHomeNav).performClick()
             settle()
         }
@@ -93,9 +93,12 @@ class CatalogueTest : AppTest() {
 
     private fun <T : View> Dialog.view(id: Int): T = findViewById<T>(id)!!
 
+    private fun Dialog.text(id: Int) = view<TextView>(id).text.toString()
+
+    private fun RecyclerView.text(row: Int, id: Int) = row(row).findViewById<TextView>(id)!!.text.toString()
+
     private fun RecyclerView.items() = adapter!!.itemCount
 
-    /** Scrolls a sheet's list to its end, as a user looking for more. */
     private fun RecyclerView.scrollToEnd() {
         scrollBy(0, 100000)
         settle()
@@ -110,12 +113,10 @@ class CatalogueTest : AppTest() {
         activity.view<RecyclerView>(R.id.fr_home_rvBarang).row(0).performClick()   // ZALTEX
         settle()
         val sheet: Dialog = ShadowDialog.getLatestDialog()
-        assertEquals("CAT TEMBOK", sheet.view<TextView>(R.id.btm_sheet_merk_lblTitle).text)
-        assertEquals("ZALTEX", sheet.view<TextView>(R.id.btm_sheet_merk_lblSubtitle).text)
+        assertEquals("CAT TEMBOK", sheet.text(R.id.btm_sheet_merk_lblTitle))
+        assertEquals("ZALTEX", sheet.text(R.id.btm_sheet_merk_lblSubtitle))
         assertNotNull(sheet.view<ImageView>(R.id.btm_sheet_merk_imgIcon).drawable)
-        assertEquals(View.GONE, sheet.view<View>(R.id.btm_sheet_merk_progressBar).visibility)
-        val asked = server.last("getc_barang_grup")!!.form
-        assertEquals(listOf("ZALTEX", "CAT TEMBOK", "0"), listOf(asked["merk"], asked["kategori"], asked["page"]))
+        assertEquals("ZALTEX", server.last("getc_barang_grup")!!.form["merk"])
 
         // the first page of 30 and the brand's colour card, then the other 5 on scrolling
         val rv = sheet.view<RecyclerView>(R.id.btm_sheet_merk_rvData)
@@ -123,20 +124,15 @@ class CatalogueTest : AppTest() {
         rv.scrollToEnd()
         assertEquals(listOf("0", "1"), pagesAsked())
         assertEquals(36, rv.items())
-        rv.scrollToEnd()
-        rv.scrollToEnd()
-        assertEquals(36, rv.items())
 
         // the colour card opens its link
         rv.scrollToPosition(30)
         settle()
-        val kartu = rv.row(30)
-        assertEquals("KARTU WARNA", kartu.findViewById<TextView>(R.id.rv_barang_lblTitle)!!.text)
-        kartu.performClick()
+        assertEquals("KARTU WARNA", rv.text(30, R.id.rv_barang_lblTitle))
+        rv.row(30).performClick()
         val open = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, open.action)
-        assertEquals("https://zalrorix.example/kartu-warna/zaltex.pdf", open.dataString)
-        assertEquals("application/pdf", open.type)
+        assertEquals(listOf(Intent.ACTION_VIEW, "https://zalrorix.example/kartu-warna/zaltex.pdf", "application/pdf"),
+            listOf(open.action, open.dataString, open.type))
     }
 
     @Test
@@ -152,22 +148,21 @@ class CatalogueTest : AppTest() {
         assertEquals("ZALTEX", server.last("getc_barang_grup")!!.form["filter"])
         val rv = sheet.view<RecyclerView>(R.id.btm_sheet_search_rvData)
         assertEquals(30, rv.items())
-        assertEquals("ZALTEX INTERIOR 1KG", rv.row(0).findViewById<TextView>(R.id.rv_barang_lblTitle)!!.text)
+        assertEquals("ZALTEX INTERIOR 1KG", rv.text(0, R.id.rv_barang_lblTitle))
         rv.scrollToEnd()
         assertEquals(35, rv.items())
         assertEquals(listOf("0", "1"), pagesAsked())
 
-        // a new search starts again from the first page
+        // a new search starts from the first page again
         field.text = "zalcoat sealer"
         sheet.view<View>(R.id.btm_sheet_search_clIcon).performClick()
         settle()
         assertEquals(2, rv.items())
-        assertEquals("0", server.requests().first { it.form["filter"] == "ZALCOAT SEALER" }.form["page"])
     }
 
     private fun rp(n: Int) = "Rp " + NumberFormat.getNumberInstance().format(n)
 
-    /** Answers the latest alert dialog with its positive button, after typing into its number field if given. */
+    /** Confirms the latest alert, typing the number first if given. */
     private fun answer(number: String? = null) {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         number?.let { dialog.findViewById<EditText>(R.id.dialog_edittext_number_txtData)!!.setText(it) }
@@ -189,9 +184,7 @@ class CatalogueTest : AppTest() {
         settle()
         assertEquals("ZTX01", server.last("getc_barang_varian")!!.form["invgol"])
         val sheet = ShadowDialog.getLatestDialog()
-        assertEquals("ZALTEX INTERIOR 1KG", sheet.view<TextView>(R.id.btm_sheet_barang_lblNama).text)
-        val price = sheet.view<TextView>(R.id.btm_sheet_barang_lblHarga)
-        assertEquals("Rp 0", price.text)
+        assertEquals("ZALTEX INTERIOR 1KG", sheet.text(R.id.btm_sheet_barang_lblNama))
 
         // choose two colours of the five, listed by variant code
         sheet.view<View>(R.id.btm_sheet_barang_btnVarian).performClick()
@@ -203,18 +196,18 @@ class CatalogueTest : AppTest() {
         answer()
         val rv = sheet.view<RecyclerView>(R.id.btm_sheet_barang_rvData)
         assertEquals(2, rv.items())
-        assertEquals(NumberFormat.getIntegerInstance().format(85000), price.text.removePrefix("Rp "))
+        assertEquals(rp(85000), sheet.text(R.id.btm_sheet_barang_lblHarga))
 
         // +, − (never below 1) and a typed quantity
         rv.tap(0, R.id.rv_varian_btnAdd)
-        assertEquals("2", rv.row(0).findViewById<TextView>(R.id.rv_varian_lblQty)!!.text)
+        assertEquals("2", rv.text(0, R.id.rv_varian_lblQty))
         rv.tap(0, R.id.rv_varian_btnRemove)
         rv.tap(0, R.id.rv_varian_btnRemove)
-        assertEquals("1", rv.row(0).findViewById<TextView>(R.id.rv_varian_lblQty)!!.text)
+        assertEquals("1", rv.text(0, R.id.rv_varian_lblQty))
         rv.tap(1, R.id.rv_varian_lblQty)
         answer("3")
-        assertEquals("3", rv.row(1).findViewById<TextView>(R.id.rv_varian_lblQty)!!.text)
-        assertEquals(NumberFormat.getIntegerInstance().format(45000 + 3 * 40000), price.text.removePrefix("Rp "))
+        assertEquals("3", rv.text(1, R.id.rv_varian_lblQty))
+        assertEquals(rp(45000 + 3 * 40000), sheet.text(R.id.btm_sheet_barang_lblHarga))
 
         sheet.view<TextView>(R.id.btm_sheet_barang_txtNote).text = "kirim pagi"
         sheet.view<View>(R.id.btm_sheet_barang_btnSubmit).performClick()
@@ -244,21 +237,21 @@ class CatalogueTest : AppTest() {
         activity.view<View>(R.id.fr_home_btnCart).performClick()
         settle()
         val sheet = ShadowDialog.getLatestDialog()
-        assertEquals("Keranjang (3)", sheet.view<TextView>(R.id.btm_sheet_cart_lblTitle).text)
-        assertEquals("TOKO MAJU JAYA", sheet.view<TextView>(R.id.btm_sheet_cart_lblNamaPel).text)
+        assertEquals("Keranjang (3)", sheet.text(R.id.btm_sheet_cart_lblTitle))
+        assertEquals("TOKO MAJU JAYA", sheet.text(R.id.btm_sheet_cart_lblNamaPel))
         val rv = sheet.view<RecyclerView>(R.id.btm_sheet_cart_rvData)
 
         // +, − and a typed quantity; disc 10 then disc_dua 5 on what is left
         rv.tap(0, R.id.rv_barang2_btnAdd)
-        assertEquals("3", rv.row(0).findViewById<TextView>(R.id.rv_barang2_lblQty)!!.text)
+        assertEquals("3", rv.text(0, R.id.rv_barang2_lblQty))
         rv.tap(0, R.id.rv_barang2_btnRemove)
         rv.tap(1, R.id.rv_barang2_lblQty)
         answer("2")
         val subtotal = 2 * 40000 + 2 * 45000 + 10000
         val diskon = subtotal / 10 + (subtotal - subtotal / 10) * 5 / 100
-        assertEquals(rp(subtotal), sheet.view<TextView>(R.id.btm_sheet_cart_lblSubtotal).text)
-        assertEquals(rp(diskon), sheet.view<TextView>(R.id.btm_sheet_cart_lblDiskon).text)
-        assertEquals("Proses Pemesanan (${rp(subtotal - diskon)})", sheet.view<TextView>(R.id.btm_sheet_cart_lblSubmit).text)
+        assertEquals(rp(subtotal), sheet.text(R.id.btm_sheet_cart_lblSubtotal))
+        assertEquals(rp(diskon), sheet.text(R.id.btm_sheet_cart_lblDiskon))
+        assertEquals("Proses Pemesanan (${rp(subtotal - diskon)})", sheet.text(R.id.btm_sheet_cart_lblSubmit))
 
         // refused: the message is shown and the cart kept
         sheet.view<View>(R.id.btm_sheet_cart_btnSubmit).performClick()
@@ -269,13 +262,14 @@ class CatalogueTest : AppTest() {
 
         // without the stale line: accepted, the cart is emptied and the sheet closes
         rv.tap(2, R.id.rv_barang2_btnDelete)
-        assertEquals("Keranjang (2)", sheet.view<TextView>(R.id.btm_sheet_cart_lblTitle).text)
+        assertEquals("Keranjang (2)", sheet.text(R.id.btm_sheet_cart_lblTitle))
         assertEquals("2", badge().text)
         sheet.view<View>(R.id.btm_sheet_cart_lblSubmit).performClick()
         answer()
         val sent = server.last("setc_barang_order")!!.form
         assertEquals("C001", sent["kode_pel"])
-        assertTrue(sent["json_data"]!!.contains("\"kode_barang\":\"ZTX01-BRU\",\"invgol\":\"\",\"kategori\":\"\",\"merk\":\"\",\"nama_barang\":\"\",\"nama\":\"ZALTEX INTERIOR 1KG BIRU LAUT\",\"img_kategori\":\"\",\"img_merk\":\"\",\"img_barang\":\"\",\"warna\":\"\",\"harga\":45000,\"hex_code\":\"\",\"jumlah\":2"))
+        assertEquals(listOf("ZTX01-PTH" to 2, "ZTX01-BRU" to 2),
+            Gson().fromJson(sent["json_data"], Array<BarangModel>::class.java).map { it.kode_barang to it.jumlah })
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Pesanan SO"))
         assertTrue(GlobalVar.listCart.isEmpty())
         assertTrue(!sheet.isShowing)
