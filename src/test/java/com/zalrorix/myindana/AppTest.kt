@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import com.google.firebase.FirebaseApp
 import com.google.gson.Gson
 import com.zalrorix.myindana.Activities.MenuActivity
@@ -31,6 +32,8 @@ abstract class AppTest {
         // What Android does at process start and Robolectric leaves out: the manifest's providers.
         if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty())
             Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+        // FileProvider keeps each authority's roots in a static cache: drop the last test's dirs.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         server = StubServer.start(0)
         GlobalVar.host = server.baseUrl()
         GlobalVar.token = ""

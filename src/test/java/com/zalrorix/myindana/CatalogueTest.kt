@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import android.view.View
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.navigation.Navigation
@@ -36,13 +37,19 @@ import java.text.NumberFormat
 @Config(qualifiers = "w360dp-h1600dp")
 class CatalogueTest : AppTest() {
 
-    /** Logs in and opens the older catalogue (HomeFragment). */
+    /** Logs in and opens the older catalogue (HomeFragment) from the drawer home's Pesan card. */
     private fun openCatalogue(): MenuActivity {
         val activity = loginAs("081234567801", "maju123")
         settle()
-        Navigation.findNavController(activity, R.id.menu_container).navigate(R.id.homeFragment)
-        settle()
+        fromNews(activity)
         return activity
+    }
+
+    private fun fromNews(activity: MenuActivity) {
+        activity.view<BottomNavigationView>(R.id.menu_btmNavView).selectedItemId = R.id.newsFragment
+        settle()
+        activity.view<View>(R.id.fr_news_clPesan).performClick()
+        settle()
     }
 
     private fun RecyclerView.row(i: Int): View = findViewHolderForAdapterPosition(i)!!.itemView
@@ -78,12 +85,12 @@ class CatalogueTest : AppTest() {
         // back returns to where the catalogue was opened from
         activity.view<View>(R.id.fr_home_clHomeNav).performClick()
         settle()
-        assertEquals(R.id.nav_home, nav.currentDestination?.id)
+        assertEquals(R.id.newsFragment, nav.currentDestination?.id)
 
         // wider windows get 3 and 5 columns
         for ((qualifiers, span) in listOf("w700dp-h1000dp" to 3, "w900dp-h1200dp" to 5)) {
             RuntimeEnvironment.setQualifiers(qualifiers)
-            nav.navigate(R.id.homeFragment)
+            activity.view<View>(R.id.fr_news_clPesan).performClick()
             settle()
             assertEquals(span, span(activity))
             activity.view<View>(R.id.fr_home_clHomeNav).performClick()
@@ -232,8 +239,7 @@ class CatalogueTest : AppTest() {
             BarangModel(kode_barang = "ZTX01-PTH", nama = "ZALTEX INTERIOR 1KG PUTIH", harga = 40000, jumlah = 2),
             BarangModel(kode_barang = "ZTX01-BRU", nama = "ZALTEX INTERIOR 1KG BIRU LAUT", harga = 45000, jumlah = 1),
             BarangModel(kode_barang = "ZTX99-PTH", nama = "LAMA", harga = 10000, jumlah = 1))
-        Navigation.findNavController(activity, R.id.menu_container).navigate(R.id.homeFragment)
-        settle()
+        fromNews(activity)
         activity.view<View>(R.id.fr_home_btnCart).performClick()
         settle()
         val sheet = ShadowDialog.getLatestDialog()

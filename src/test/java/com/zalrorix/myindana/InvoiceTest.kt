@@ -14,7 +14,6 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.core.content.FileProvider
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -39,8 +38,6 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class InvoiceTest : AppTest() {
     private fun openInvoices(): MenuActivity {
-        // FileProvider keeps each authority's roots in a static cache: drop the last test's dirs.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         val activity = loginAs("081234567801", "maju123")
         settle()
         activity.view<BottomNavigationView>(R.id.menu_btmNavView).selectedItemId = R.id.nav_invoice
