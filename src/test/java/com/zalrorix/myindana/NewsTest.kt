@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -55,6 +56,7 @@ class NewsTest : AppTest() {
         walk(d.window!!.decorView)
         return out
     }
+    private fun Dialog.click(id: Int) = findViewById<View>(id)!!.performClick().also { settle() }
     private fun Dialog.rv(id: Int) = findViewById<RecyclerView>(id)!!
     private fun RecyclerView.row(i: Int): View {
         measure(0, 0); layout(0, 0, 1080, 1920)
@@ -183,6 +185,44 @@ class NewsTest : AppTest() {
         rv.row(0).performClick()
         settle()
         assertTrue(texts(sheet()).toString(), texts(sheet()).any { it.startsWith("39358") })
+
+        // Pay two ticked bills by BCA VA: the sheets close, bills reload, the new VA shows.
+        for (k in listOf("FJ-C001-097", "FJ-C001-095")) {
+            val j = (bills.adapter as TagihanAdapter).listData.indexOfFirst { it.kode_inv == k }
+            bills.scrollToPosition(j)
+            bills.row(j).performClick()
+        }
+        assertEquals("Bayar (1,880,000)", d.findViewById<TextView>(R.id.btn_sheet_inv_btnBayar)!!.text)
+        d.click(R.id.btn_sheet_inv_btnBayar)
+        val detail = sheet()
+        detail.click(R.id.btm_sheet_bayar_detail_btnAmount)
+        (sheet() as AlertDialog).run {
+            findViewById<EditText>(R.id.dialog_edittext_number_txtData)!!.setText("1880000")
+            getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        }
+        settle()
+        val rvDetail = detail.rv(R.id.btm_sheet_bayar_detail_rvData)
+        for (j in 0..1) rvDetail.row(j).findViewById<View>(R.id.rv_bayar_imgCheck)!!.performClick()
+        detail.click(R.id.btm_sheet_bayar_detail_btnSubmit)
+        val add = sheet()
+        add.click(R.id.btm_sheet_bayar_add_btnJenis)
+        (sheet() as AlertDialog).listView.run { performItemClick(adapter.getView(1, null, this), 1, 1) }
+        add.click(R.id.btm_sheet_bayar_add_btnVa)
+        sheet().rv(R.id.dialog_rv_rvData).row(0).performClick()
+        settle()
+        assertEquals("Rp 1,884,500", add.findViewById<TextView>(R.id.btm_sheet_bayar_add_lblTotal)!!.text)
+        fun loads() = server.requests().count { it.endpoint == "getc_tagihan" }
+        val before = loads()
+        add.click(R.id.btm_sheet_bayar_add_btnSubmit)
+        (sheet() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle()
+        val form = server.last("setc_pembayaran")!!.form
+        assertEquals(listOf("VA_BCA", "1880000", "4500"), listOf(form["jenis"], form["amount"], form["admin_fee"]))
+        assertTrue(form["json_data"]!!.contains("FJ-C001-097") && form["json_data"]!!.contains("1400000"))
+        assertFalse(add.isShowing || detail.isShowing)
+        assertEquals(before + 1, loads())
+        assertEquals("2", d.findViewById<TextView>(R.id.btm_sheet_inv_lblPending)!!.text)
+        assertTrue(texts(sheet()).contains("Rp 1,884,500"))
     }
 
     @Test

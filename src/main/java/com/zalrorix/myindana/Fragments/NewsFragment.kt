@@ -1315,16 +1315,9 @@ class NewsFragment : Fragment(), AddPaymentHost {
         }
         binding.btmSheetBayarDetailRvData.layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        // Any row edit recomputes mAmount from the per-row amounts, with null counted as 0,
-        // replacing a value typed through the amount button.
-        binding.btmSheetBayarDetailRvData.adapter = BayarDetailAdapter(listData) { _, _, _ ->
-            //jumlahkan sisa dengan inputan amount
-            mAmount = listData.sumOf { it.amount ?: 0 }
-            mSisa = mAmount + mPoin
-            binding.btmSheetBayarDetailLblSisa.text =
-                "Rp ${NumberFormat.getNumberInstance().format(mSisa.toLong())}"
-
-            binding.btmSheetBayarDetailBtnSubmit.isEnabled = mSisa == total && mAmount != 0
+        // A row tap allocates to (or clears) that bill out of the amount plus points.
+        binding.btmSheetBayarDetailRvData.adapter = BayarDetailAdapter(listData) { d, t, i ->
+            DetailInvoiceItemChangeHandler(listData, Ref.IntRef().apply { element = mAmount }, Ref.IntRef().apply { element = mPoin }, Ref.IntRef().apply { element = mSisa }, binding)(d, t, i)
         }
         binding.btmSheetBayarDetailBtnSubmit.setOnClickListener {
             //pay
