@@ -539,19 +539,20 @@ class MInvoiceFragment : Fragment(), AddPaymentHost {
         val calendarMin = Calendar.getInstance()
         // The pattern MenuActivity.datePicker returns and the listeners parse.
         val dateFilterDisplay = SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH)
-        var tglAwal: String
-        var tglAkhir: String
+        // Shared with the date listeners, which keep the range ordered.
+        val tglAwal = Ref.ObjectRef<String>()
+        val tglAkhir = Ref.ObjectRef<String>()
         // Without both dates the labels default to three months before today through today.
         val datePicked = !(pTglAwal == "" || pTglAkhir == "")
         calendarMin.add(Calendar.YEAR, -1)
         if (!datePicked) {
             val c = Calendar.getInstance()
             c.add(Calendar.MONTH, -3)
-            tglAwal = dateFilterDisplay.format(c.time)
-            tglAkhir = dateFilterDisplay.format(dateToday.time)
+            tglAwal.element = dateFilterDisplay.format(c.time)
+            tglAkhir.element = dateFilterDisplay.format(dateToday.time)
         } else {
-            tglAwal = pTglAwal
-            tglAkhir = pTglAkhir
+            tglAwal.element = pTglAwal
+            tglAkhir.element = pTglAkhir
         }
 
         binding.dialogOrderFilterRbDefault.text = "3 Bulan Terakhir"
@@ -559,8 +560,8 @@ class MInvoiceFragment : Fragment(), AddPaymentHost {
             if (jenis == listStatus[1].toString()) View.VISIBLE else View.GONE
         binding.dialogOrderFilterMdPeriode.visibility =
             if (jenis != listStatus[1].toString()) View.GONE else View.VISIBLE
-        binding.dialogOrderFilterLblTglAwal.text = tglAwal
-        binding.dialogOrderFilterLblTglAkhir.text = tglAkhir
+        binding.dialogOrderFilterLblTglAwal.text = tglAwal.element
+        binding.dialogOrderFilterLblTglAkhir.text = tglAkhir.element
 
         binding.dialogOrderFilterRbDefault.setOnClickListener {
             binding.dialogOrderFilterClManual.visibility = View.GONE
@@ -577,46 +578,28 @@ class MInvoiceFragment : Fragment(), AddPaymentHost {
                 binding.dialogOrderFilterLblTglAwal.text.toString(),
                 calendarMin.timeInMillis,
                 dateToday.timeInMillis,
-                "Tanggal Awal"
-            ) { date: String ->
-                tglAwal = date
-                binding.dialogOrderFilterLblTglAwal.text = date
-                // Keep the end date from falling before the start date
-                val awal = dateFilterDisplay.parse(date)
-                val akhir = dateFilterDisplay.parse(tglAkhir)
-                if (awal != null && akhir != null && awal.after(akhir)) {
-                    tglAkhir = date
-                    binding.dialogOrderFilterLblTglAkhir.text = date
-                }
-            }
+                "Tanggal Awal",
+                TglAwalChangedListener(tglAwal, binding, dateFilterDisplay, tglAkhir)
+            )
         }
         binding.dialogOrderFilterLblTglAkhir.setOnClickListener {
             (activity as? MenuActivity)?.datePicker(
                 binding.dialogOrderFilterLblTglAkhir.text.toString(),
                 calendarMin.timeInMillis,
                 dateToday.timeInMillis,
-                "Tanggal Akhir"
-            ) { date: String ->
-                tglAkhir = date
-                binding.dialogOrderFilterLblTglAkhir.text = date
-                // Keep the start date from falling after the end date
-                val akhir = dateFilterDisplay.parse(date)
-                val awal = dateFilterDisplay.parse(tglAwal)
-                if (awal != null && akhir != null && akhir.before(awal)) {
-                    tglAwal = date
-                    binding.dialogOrderFilterLblTglAwal.text = date
-                }
-            }
+                "Tanggal Akhir",
+                TglAkhirChangedListener(tglAkhir, binding, dateFilterDisplay, tglAwal)
+            )
         }
 
         binding.dialogOrderFilterBtnACancel.setOnClickListener { dialog.cancel() }
         binding.dialogOrderFilterBtnASubmit.setOnClickListener {
             // The default range is sent as two empty dates.
             if (binding.dialogOrderFilterRbDefault.isChecked) {
-                tglAwal = ""
-                tglAkhir = ""
+                tglAwal.element = ""
+                tglAkhir.element = ""
             }
-            callback(jenis == listStatus[1].toString(), tglAwal, tglAkhir)
+            callback(jenis == listStatus[1].toString(), tglAwal.element, tglAkhir.element)
             dialog.cancel()
         }
 
