@@ -186,7 +186,7 @@ final class Handlers {
         String user = p(f, "user"), pass = f.getOrDefault("pass", "");
         Customer c;
         String origin;
-        if (!pass.isEmpty()) {
+        if (f.containsKey("pass")) {
             if (user.isEmpty()) throw new Fail("Nomor telepon tidak boleh kosong!");
             c = s.byUser(user);
             if (c == null) throw new Fail("Nomor telepon " + user + " tidak terdaftar.");

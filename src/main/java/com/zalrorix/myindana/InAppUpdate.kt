@@ -22,12 +22,16 @@ class InAppUpdate(private val activity: Activity) : InstallStateUpdatedListener 
         checkUpdate {}
     }
 
-    /** Starts the update flow when the store has a newer version; onAvailable runs first. */
+    /**
+     * Starts the update flow when the store has a newer version; GlobalVar.newUpdate is set to its
+     * version code, then onAvailable runs.
+     */
     fun checkUpdate(onAvailable: () -> Unit) {
         appUpdateManager.appUpdateInfo.addOnSuccessListener { info ->
             if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
                 info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
             ) {
+                GlobalVar.newUpdate = info.availableVersionCode().toString()
                 onAvailable()
                 appUpdateManager.startUpdateFlowForResult(
                     info, activity, AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE), REQUEST_CODE

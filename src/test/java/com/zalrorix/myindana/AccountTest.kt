@@ -224,6 +224,11 @@ class AccountTest : AppTest() {
 
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         waitFor("the logged-out home") { main.view<View>(R.id.main_btmNavView).isShown }
+
+        // The next customer, with one account, gets their own group list: no switch row.
+        val b = openAccount("081234567804", "sinar123")
+        assertEquals("081234567804", server.last("getc_group_account")?.form?.get("user"))
+        assertFalse(b.view<View>(R.id.fr_m_account_clAkun).isShown)
     }
 
     @Test

@@ -118,6 +118,14 @@ class LoggedOutTest : AppTest() {
         assertEquals(Intent.ACTION_VIEW, link.action)
         assertEquals("https://zalrorix.example/kartu-warna/zaltex.pdf", link.dataString)
 
+        // Scrolling to the end loads the brand's next page; the colour card stays last.
+        activity.view<RecyclerView>(R.id.fr_l_order_rvData).run { scrollToPosition(0); idle(); scrollBy(0, 100000) }
+        settle()
+        assertEquals("1", server.last("getc_barang_grup")!!.form["page"])
+        barang = catalogueList(activity, 5)
+        assertEquals(36, barang.adapter!!.itemCount)
+        assertEquals("KARTU WARNA", texts(barang).last { it.isNotBlank() })
+
         // Another category lists its brands; a tapped brand lists its products (FERROX has no colour card).
         catalogueList(activity, 1).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         settle()

@@ -40,8 +40,23 @@ class NewsTest : AppTest() {
 
     private fun MenuActivity.nav() = view<NavigationView>(R.id.fr_news_navView)
     private fun MenuActivity.header(id: Int) = nav().getHeaderView(0).findViewById<TextView>(id)!!.text.toString()
+    /** Opens the drawer and taps the item showing [id]'s title, as a user does: a hidden item has no view. */
     private fun MenuActivity.pick(id: Int) {
-        nav().menu.performIdentifierAction(id, 0)
+        view<View>(R.id.fr_news_imgMenu).performClick()
+        // The drawer slides in over the next frames; the last one places it.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        view<View>(R.id.fr_news_drawerLayout).computeScroll()
+        val title = nav().menu.findItem(id).title.toString()
+        val list = nav().getChildAt(0) as RecyclerView
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        var item: View? = null
+        fun walk(v: View) {
+            if (v is TextView && v.isShown && v.text.toString() == title) item = v.parent as View
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(list)
+        assertNotNull("a visible '$title' item", item)
+        item!!.performClick()
         settle()
     }
 
@@ -132,17 +147,25 @@ class NewsTest : AppTest() {
     }
 
     @Test
-    fun changeAccountMakesThePickTheSession() {
+    fun changeAccountMakesThePickTheSessionAndBack() {
         val activity = open()
-        assertTrue(activity.nav().menu.findItem(R.id.menu_home_change).isVisible)
-        activity.pick(R.id.menu_home_change)
-        val rv = sheet().rv(R.id.btm_sheet_order_data_rvData)
-        val i = GlobalVar.list_user.indexOfFirst { it.kode_pel == "C002" }
-        rv.row(i).performClick()
-        settle()
+        fun switchTo(kode: String) {
+            activity.pick(R.id.menu_home_change)
+            sheet().rv(R.id.btm_sheet_order_data_rvData).row(GlobalVar.list_user.indexOfFirst { it.kode_pel == kode }).performClick()
+            settle()
+            assertEquals(GlobalVar.list_user.first { it.kode_pel == kode }.token, server.last("getc_login")!!.token)
+        }
+        switchTo("C002")
         assertEquals("C002", GlobalVar.user.kode_pel)
         assertEquals("TOKO MAJU JAYA 2 (C002)", activity.view<TextView>(R.id.fr_news_lblNama).text)
         assertEquals("TOKO MAJU JAYA 2 (C002)", activity.header(R.id.head_nav_draw_lblSubtitle))
+        assertFalse(activity.nav().menu.findItem(R.id.menu_home_point).isVisible) // C002 has no points
+
+        switchTo("C001")
+        assertEquals("C001", GlobalVar.user.kode_pel)
+        assertEquals("TOKO MAJU JAYA (C001)", activity.header(R.id.head_nav_draw_lblSubtitle))
+        activity.pick(R.id.menu_home_point)
+        assertTrue(texts(sheet()).contains("Riwayat Poin"))
     }
 
     @Test
@@ -154,6 +177,25 @@ class NewsTest : AppTest() {
         val d = sheet()
         val rv = d.rv(R.id.btm_sheet_order_rvData)
         assertTrue(rv.adapter!!.itemCount > 0)
+        fun rows(): List<String> { rv.row(0); rv.layout(0, 0, 1080, 20000); return texts(d) }
+        assertFalse(rows().contains("FJ-C001-050")) // five months back: outside the default range
+
+        // A start date picked in the filter reloads the list from it.
+        d.click(R.id.btm_sheet_order_btnFilter)
+        val filter = sheet()
+        filter.click(R.id.dialog_order_filter_rbManual)
+        filter.click(R.id.dialog_order_filter_lblTglAwal)
+        val start = java.time.LocalDate.now().minusMonths(5).withDayOfMonth(1)
+        (sheet() as android.app.DatePickerDialog).run {
+            updateDate(start.year, start.monthValue - 1, 1)
+            getButton(android.app.DatePickerDialog.BUTTON_POSITIVE).performClick()
+        }
+        settle()
+        val picked = java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH).format(start)
+        assertEquals(picked, filter.findViewById<TextView>(R.id.dialog_order_filter_lblTglAwal)!!.text)
+        filter.click(R.id.dialog_order_filter_btnASubmit)
+        assertEquals(picked, server.last("getc_barang_order")!!.form["tgl_awal"])
+        assertTrue(rows().contains("FJ-C001-050"))
 
         rv.row(0).performClick()
         settle()
@@ -169,7 +211,7 @@ class NewsTest : AppTest() {
         val d = sheet()
         val bills = d.rv(R.id.btm_sheet_inv_rvData)
         val i = (bills.adapter as TagihanAdapter).listData.indexOfFirst { it.kode_inv == "FJ-C001-101" }
-        assertEquals("7", d.findViewById<TextView>(R.id.btm_sheet_inv_lblPending)!!.text)
+        assertEquals("1", d.findViewById<TextView>(R.id.btm_sheet_inv_lblPending)!!.text) // one of seven waits
 
         bills.scrollToPosition(i)
         bills.row(i).findViewById<View>(R.id.rv_invoice_btnKwitansi)!!.performClick()
@@ -195,14 +237,31 @@ class NewsTest : AppTest() {
         assertEquals("Bayar (1,880,000)", d.findViewById<TextView>(R.id.btn_sheet_inv_btnBayar)!!.text)
         d.click(R.id.btn_sheet_inv_btnBayar)
         val detail = sheet()
-        detail.click(R.id.btm_sheet_bayar_detail_btnAmount)
-        (sheet() as AlertDialog).run {
-            findViewById<EditText>(R.id.dialog_edittext_number_txtData)!!.setText("1880000")
-            getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        fun amount(a: String) {
+            detail.click(R.id.btm_sheet_bayar_detail_btnAmount)
+            (sheet() as AlertDialog).run {
+                findViewById<EditText>(R.id.dialog_edittext_number_txtData)!!.setText(a)
+                getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            }
+            settle()
         }
-        settle()
+        val lanjut = detail.findViewById<View>(R.id.btm_sheet_bayar_detail_btnSubmit)!!
         val rvDetail = detail.rv(R.id.btm_sheet_bayar_detail_rvData)
-        for (j in 0..1) rvDetail.row(j).findViewById<View>(R.id.rv_bayar_imgCheck)!!.performClick()
+        fun allocate() = (0..1).forEach { rvDetail.row(it).findViewById<View>(R.id.rv_bayar_imgCheck)!!.performClick() }
+        fun allocated() = (0..1).map { rvDetail.row(it).findViewById<TextView>(R.id.rv_bayar_lblAmount)!!.text.toString() }
+        amount("1880000")
+        assertFalse(lanjut.isEnabled) // nothing allocated yet
+        rvDetail.row(0).findViewById<View>(R.id.rv_bayar_imgCheck)!!.performClick()
+        assertFalse(lanjut.isEnabled)
+        rvDetail.row(1).findViewById<View>(R.id.rv_bayar_imgCheck)!!.performClick()
+        assertTrue(lanjut.isEnabled)
+        assertEquals("Rp 0", detail.findViewById<TextView>(R.id.btm_sheet_bayar_detail_lblSisa)!!.text)
+        amount("1000000") // a new amount clears the allocations
+        assertEquals(listOf("0", "0"), allocated())
+        assertEquals("Rp 1,000,000", detail.findViewById<TextView>(R.id.btm_sheet_bayar_detail_lblSisa)!!.text)
+        assertFalse(lanjut.isEnabled)
+        amount("1880000")
+        allocate()
         detail.click(R.id.btm_sheet_bayar_detail_btnSubmit)
         val add = sheet()
         add.click(R.id.btm_sheet_bayar_add_btnJenis)

@@ -87,6 +87,7 @@ class OrderTest : AppTest() {
         settle()
         assertEquals("1", server.last("getc_barang_grup")!!.form["page"])
         assertEquals(36, products(a).size)
+        assertEquals("KW", products(a).last().invgol) // the colour card stays last
 
         val kw = products(a).indexOfFirst { it.invgol == "KW" }
         holder(inner(a, 5), kw).performClick()
@@ -200,6 +201,10 @@ class OrderTest : AppTest() {
         yes()
         assertEquals("Rp 324,000", text(sheet, R.id.btm_sheet_cart_lblSubtotal))
         assertEquals("Proses Pemesanan (Rp 277,020)", text(sheet, R.id.btm_sheet_cart_lblSubmit))
+        // A typed quantity reaches the cart bar and the saved cart too.
+        assertEquals("Rp 324,000", a.view<TextView>(R.id.fr_m_order_lblTotalCart).text.toString())
+        val saved = Gson().fromJson(prefs.getString(app.getString(R.string.CART), null), Array<BarangModel>::class.java)
+        assertEquals(2, saved.single { it.kode_barang == "ZTX02-BRU" }.jumlah)
 
         // The server refuses a product it no longer sells: the message shows, the cart stays.
         sheet.v<View>(R.id.btm_sheet_cart_lblSubmit).performClick()
@@ -211,6 +216,7 @@ class OrderTest : AppTest() {
 
         holder(rows, 2).tap(R.id.rv_barang2_btnDelete)
         idle()
+        assertEquals("Keranjang (2)", text(sheet, R.id.btm_sheet_cart_lblTitle))
         assertEquals("Proses Pemesanan (Rp 268,470)", text(sheet, R.id.btm_sheet_cart_lblSubmit))
         sheet.v<View>(R.id.btm_sheet_cart_btnSubmit).performClick()
         idle()

@@ -39,6 +39,7 @@ class CartActionHandler(
             }
 
             "Del" -> {
+                dialog.btmSheetCartLblTitle.text = "Keranjang (" + GlobalVar.listCart.size + ")"
             }
 
             "Edit" -> {
@@ -48,7 +49,7 @@ class CartActionHandler(
                 fragment.showEditTextNumber(
                     (cartModel.jumlah ?: 0).toString(),
                     "Jumlah",
-                    QuantityInputHandler(pos, dialog, subTotal, totDisc, discSatu, discDua)
+                    QuantityInputHandler(pos, dialog, fragment, subTotal, totDisc, discSatu, discDua)
                 )
             }
         }

@@ -11,7 +11,7 @@ import com.zalrorix.myindana.R
 
 /**
  * Ends the session after setc_delete_account. MAccountFragment uses the one-argument form;
- * NewsFragment (not built yet) takes the primary form: DeleteAccountCallback(this, ::pageNotExist).
+ * NewsFragment takes the primary form: DeleteAccountCallback(this, ::pageNotExist).
  */
 internal class DeleteAccountCallback(
     private val fragment: Fragment,
@@ -22,6 +22,7 @@ internal class DeleteAccountCallback(
     override fun invoke(it: String) {
         GlobalVar.user = UserModel()
         GlobalVar.token = ""
+        GlobalVar.list_user.clear()
 
         with(
             fragment.requireContext().getSharedPreferences(

@@ -85,6 +85,21 @@ class LOrderFragment : Fragment() {
         prepareSearch()
         setRecyclerView()
 
+        /** NEXT PAGE OF BARANG WHEN SCROLLED TO THE END **/
+        binding?.frLOrderRvData?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+                if (dy > 0 && !recyclerView.canScrollVertically(1) && !onProgress && !viewModel.endOfData)
+                    getBarangData {
+                        if (it) {
+                            // the colour card stays the last row
+                            viewModel.listBarang.sortBy { b -> b.invgol == "KW" }
+                            (recyclerView.adapter as? MOrderAdapter)?.updateBarang(viewModel.listBarang)
+                        }
+                    }
+            }
+        })
+
         // After categories arrive, paging is reset, the first category is selected, and the list
         // is rebuilt so its header shows that category.
         getKategoriData(){

@@ -681,6 +681,7 @@ class MAccountFragment : Fragment() {
             GlobalVar.user = UserModel()
 
             GlobalVar.token = ""
+            GlobalVar.list_user.clear()
 
             //SAVE TOKEN
             val editor = requireContext().getSharedPreferences(getString(R.string.PRIVATE_PREF), Context.MODE_PRIVATE).edit()

@@ -282,13 +282,9 @@ class MInvoiceFragment : Fragment(), AddPaymentHost {
             DetailInvoiceSetup(mDialog, this, total, mPoin, mSisa, mAmount, listData)()
         }
 
-        mDialog.btmSheetBayarDetailBtnAmount.setOnClickListener {
-            // The 9-digit limit keeps the input below Int's maximum.
-            showEditTextNumber(
-                "${mAmount.element}", "Nominal Pembayaran", 9,
-                AmountTextListener(total, mPoin, mAmount, mSisa, listData, mDialog)
-            )
-        }
+        mDialog.btmSheetBayarDetailBtnAmount.setOnClickListener(
+            BayarDetailClickListener(this, mAmount, total, mPoin, mSisa, listData, mDialog)
+        )
         mDialog.btmSheetBayarDetailRvData.layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         mDialog.btmSheetBayarDetailRvData.adapter =
@@ -314,6 +310,15 @@ class MInvoiceFragment : Fragment(), AddPaymentHost {
         mDialog.root.setPadding(0, 0, 0, (activity as? MenuActivity)?.bottomDialogPadding ?: 0)
         mDialog.root.layoutParams.height = getScreenHeight()
         dialog.show()
+    }
+
+    /** The "Ubah" amount button of the pay-detail sheet. */
+    fun onBayarDetailClick(mAmount: Ref.IntRef, total: Int, mPoin: Ref.IntRef, mSisa: Ref.IntRef, listData: ArrayList<TagihanModel>, mDialog: BottomSheetBayarDetailBinding, view: View?) {
+        // The 9-digit limit keeps the input below Int's maximum.
+        showEditTextNumber(
+            "${mAmount.element}", "Nominal Pembayaran", 9,
+            AmountTextListener(total, mPoin, mAmount, mSisa, listData, mDialog)
+        )
     }
 
     /**

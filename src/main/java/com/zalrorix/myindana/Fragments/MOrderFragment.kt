@@ -896,8 +896,11 @@ class MOrderFragment : Fragment() {
                 super.onScrolled(recyclerView, dx, dy)
                 if (dy > 0 && !recyclerView.canScrollVertically(1) && !onProgress && !viewModel.endOfData)
                     getBarangData {
-                        if (it)
+                        if (it) {
+                            // the colour card stays the last row
+                            viewModel.listBarang.sortBy { b -> b.invgol == "KW" }
                             (recyclerView.adapter as? MOrderAdapter)?.updateBarang(viewModel.listBarang)
+                        }
                     }
             }
         })

@@ -465,8 +465,9 @@ class NewsFragment : Fragment(), AddPaymentHost {
             imgFoto?.visibility = View.INVISIBLE
         }
 
-        // The title is set at once from the current point value, then set again when fresh point
-        // data arrives.
+        // The point item shows only when the user's point flag is exactly "1". The title is set
+        // at once from the current point value, then set again when fresh point data arrives.
+        binding?.frNewsNavView?.menu?.findItem(R.id.menu_home_point)?.isVisible = GlobalVar.user.point == "1"
         if (GlobalVar.user.point == "1") {
             binding?.frNewsNavView?.menu?.findItem(R.id.menu_home_point)
                 ?.setTitle(getSpanPoint())
@@ -793,7 +794,7 @@ class NewsFragment : Fragment(), AddPaymentHost {
             (activity as? MenuActivity)?.datePicker(_binding.dialogOrderFilterLblTglAwal.text.toString(),
                 null,
                 _calendar.timeInMillis, "Tanggal Awal") { selected ->
-                _tgl_awal = _dateFormat.format(selected)
+                _tgl_awal = selected
                 _binding.dialogOrderFilterLblTglAwal.text = _tgl_awal
                 // Keep the end date from falling before the start date
                 val awal = _dateFormat.parse(_tgl_awal)
@@ -809,7 +810,7 @@ class NewsFragment : Fragment(), AddPaymentHost {
             (activity as? MenuActivity)?.datePicker(_binding.dialogOrderFilterLblTglAkhir.text.toString(),
                 null,
                 _calendar.timeInMillis, "Tanggal Akhir") { selected ->
-                _tgl_akhir = _dateFormat.format(selected)
+                _tgl_akhir = selected
                 _binding.dialogOrderFilterLblTglAkhir.text = _tgl_akhir
                 // Keep the start date from falling after the end date
                 val awal = _dateFormat.parse(_tgl_awal)
@@ -1199,9 +1200,7 @@ class NewsFragment : Fragment(), AddPaymentHost {
         val jmlPending = listPending.size
         binding.btmSheetInvLblPending.text = jmlPending.toString()
         getBayarData {
-            listPending.clear()
-            listPending.addAll(it)
-            binding.btmSheetInvLblPending.text = it.size.toString()
+            PendingListRefreshCallback(listPending, binding)(it)
 
             if (it.isEmpty()) binding.btmSheetInvCvPending.visibility = View.GONE
             else binding.btmSheetInvCvPending.visibility = View.VISIBLE
@@ -1209,9 +1208,7 @@ class NewsFragment : Fragment(), AddPaymentHost {
         binding.btmSheetInvCvPending.setOnClickListener {
             showPendingPaymentDialog(listPending) {
                 getBayarData {
-                    listPending.clear()
-                    listPending.addAll(it)
-                    binding.btmSheetInvLblPending.text = it.size.toString()
+                    PendingListRefreshCallback(listPending, binding)(it)
 
                     if (it.isEmpty()) binding.btmSheetInvCvPending.visibility = View.GONE
                     else binding.btmSheetInvCvPending.visibility = View.VISIBLE
@@ -1237,9 +1234,11 @@ class NewsFragment : Fragment(), AddPaymentHost {
         // Bill total sums each row's sisa, with null counted as 0; for example, sisa 150000 and
         // null give a total of 150000.
         val total = listData.sumOf { it.sisa ?: 0 }
-        var mAmount = 0
-        var mPoin = 0
-        var mSisa = 0
+        // Shared with the sheet's listeners: cash amount, points used, and what is not yet
+        // allocated over the bills.
+        val mAmount = Ref.IntRef()
+        val mPoin = Ref.IntRef()
+        val mSisa = Ref.IntRef()
 
         //reset amount pembayaran
         listData.forEach { it.amount = 0 }
@@ -1255,11 +1254,11 @@ class NewsFragment : Fragment(), AddPaymentHost {
         binding.btmSheetBayarDetailLblTotal.text =
             "Rp ${NumberFormat.getNumberInstance().format(total.toLong())}"
         binding.btmSheetBayarDetailLblAmount.text =
-            "Rp ${NumberFormat.getNumberInstance().format(mAmount.toLong())}"
+            "Rp ${NumberFormat.getNumberInstance().format(mAmount.element.toLong())}"
         binding.btmSheetBayarDetailLblSisa.text =
-            "Rp ${NumberFormat.getNumberInstance().format(mSisa.toLong())}"
+            "Rp ${NumberFormat.getNumberInstance().format(mSisa.element.toLong())}"
         // Always false here, because mAmount is still 0.
-        binding.btmSheetBayarDetailBtnSubmit.isEnabled = mSisa == 0 && mAmount != 0
+        binding.btmSheetBayarDetailBtnSubmit.isEnabled = mSisa.element == 0 && mAmount.element != 0
 
         // The points section appears only when user.point is "1".
         binding.btmSheetBayarDetailClPoin.visibility = if (GlobalVar.user.point == "1") View.VISIBLE else View.GONE
@@ -1275,11 +1274,11 @@ class NewsFragment : Fragment(), AddPaymentHost {
             // Checking or unchecking clears every invoice amount and redraws the list, while
             // mAmount keeps its last value.
             binding.btmSheetBayarDetailCbPoin.setOnCheckedChangeListener { _, isChecked ->
-                mPoin = if (isChecked) if (viewModel.jmlPoin <= total) viewModel.jmlPoin else total else 0
+                mPoin.element = if (isChecked) if (viewModel.jmlPoin <= total) viewModel.jmlPoin else total else 0
 
-                mSisa = mAmount + mPoin
+                mSisa.element = mAmount.element + mPoin.element
                 binding.btmSheetBayarDetailLblSisa.text =
-                    "Rp ${NumberFormat.getNumberInstance().format(mSisa.toLong())}"
+                    "Rp ${NumberFormat.getNumberInstance().format(mSisa.element.toLong())}"
 
                 listData.forEach { it.amount = 0 }
                 (binding.btmSheetBayarDetailRvData.adapter as? BayarDetailAdapter)?.notifyDataSetChanged()
@@ -1293,32 +1292,14 @@ class NewsFragment : Fragment(), AddPaymentHost {
                     .format(total - if (viewModel.jmlPoin <= total) viewModel.jmlPoin else total)
             }"
         }
-        binding.btmSheetBayarDetailBtnAmount.setOnClickListener {
-            // The 9-digit limit keeps the input below Int's maximum of 2,147,483,647.
-            showEditTextNumber(
-                "$mAmount", "Nominal Pembayaran", 9
-            ) {
-                // Empty or non-numeric input becomes 0.
-                mAmount = it.toIntOrNull() ?: 0
-
-                mSisa = mAmount + mPoin //jumlah yang dibayar
-                binding.btmSheetBayarDetailLblAmount.text =
-                    "Rp ${NumberFormat.getNumberInstance().format(mAmount.toLong())}"
-                binding.btmSheetBayarDetailLblSisa.text =
-                    "Rp ${NumberFormat.getNumberInstance().format(mSisa.toLong())}"
-
-                // Submit is enabled only when cash plus points equals the total exactly and cash
-                // is non-zero; for example, a total of 100000 with 30000 in points needs an amount
-                // of exactly 70000.
-                binding.btmSheetBayarDetailBtnSubmit.isEnabled = mSisa == total && mAmount != 0
-            }
-        }
+        binding.btmSheetBayarDetailBtnAmount.setOnClickListener(
+            NewsFragmentClickListener(this, mAmount, total, mPoin, mSisa, listData, binding)
+        )
         binding.btmSheetBayarDetailRvData.layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         // A row tap allocates to (or clears) that bill out of the amount plus points.
-        binding.btmSheetBayarDetailRvData.adapter = BayarDetailAdapter(listData) { d, t, i ->
-            DetailInvoiceItemChangeHandler(listData, Ref.IntRef().apply { element = mAmount }, Ref.IntRef().apply { element = mPoin }, Ref.IntRef().apply { element = mSisa }, binding)(d, t, i)
-        }
+        binding.btmSheetBayarDetailRvData.adapter =
+            BayarDetailAdapter(listData, DetailInvoiceItemChangeHandler(listData, mAmount, mPoin, mSisa, binding))
         binding.btmSheetBayarDetailBtnSubmit.setOnClickListener {
             //pay
             val arrInv = arrayListOf<SimpleModel>()
@@ -1332,7 +1313,7 @@ class NewsFragment : Fragment(), AddPaymentHost {
                 getJenisBayar {
                     // If the fetch still returns no payment types, submit does nothing.
                     if (listJenisBayar.isEmpty()) return@getJenisBayar
-                    showAddPayment(mAmount, mPoin, arrInv) {
+                    showAddPayment(mAmount.element, mPoin.element, arrInv) {
                         // Dismissing before the callback lets the invoice dialog reload its bills
                         // and pending count.
                         dialog.dismiss()
@@ -1340,7 +1321,7 @@ class NewsFragment : Fragment(), AddPaymentHost {
                     }
                 }
             } else {
-                showAddPayment(mAmount, mPoin, arrInv) {
+                showAddPayment(mAmount.element, mPoin.element, arrInv) {
                     dialog.dismiss()
                     callback.invoke(it)
                 }
@@ -1351,6 +1332,15 @@ class NewsFragment : Fragment(), AddPaymentHost {
         binding.root.layoutParams.height = getScreenHeight()
 
         dialog.show()
+    }
+
+    /** The "Ubah" amount button: the typed amount clears the allocations (DetailInvoiceAmountChangeHandler). */
+    fun onBayarDetailClick(mAmount: Ref.IntRef, total: Int, mPoin: Ref.IntRef, mSisa: Ref.IntRef, listData: ArrayList<TagihanModel>, binding: BottomSheetBayarDetailBinding, view: View) {
+        // The 9-digit limit keeps the input below Int's maximum of 2,147,483,647.
+        showEditTextNumber(
+            "${mAmount.element}", "Nominal Pembayaran", 9,
+            DetailInvoiceAmountChangeHandler(total, mPoin, mAmount, mSisa, listData, binding)
+        )
     }
 
     /**
@@ -2172,6 +2162,7 @@ class NewsFragment : Fragment(), AddPaymentHost {
         // session is cleared without waiting for the server reply.
         GlobalVar.user = UserModel()
         GlobalVar.token = ""
+        GlobalVar.list_user.clear()
         requireContext().getSharedPreferences(
             getString(R.string.PRIVATE_PREF),
             Context.MODE_PRIVATE

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.zalrorix.myindana.databinding.BottomSheetProfileBinding
 
 /**
- * MAccountFragment uses the two-argument form; NewsFragment (not built yet) takes the primary
+ * MAccountFragment uses the two-argument form; NewsFragment takes the primary
  * form: ProfileImageCallback(mDialog, this) { it.toBitmap() }.
  */
 internal class ProfileImageCallback(

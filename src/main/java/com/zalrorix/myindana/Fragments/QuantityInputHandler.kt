@@ -5,17 +5,21 @@ import com.zalrorix.myindana.databinding.BottomSheetCartBinding
 import java.text.NumberFormat
 import kotlin.jvm.internal.Ref
 import com.zalrorix.myindana.GlobalVar
+import com.zalrorix.myindana.R
+import com.zalrorix.myindana.Utils.ModelPreferencesManager
 
 class QuantityInputHandler(
     private val pos: Int,
     private val dialog: BottomSheetCartBinding,
+    private val fragment: MOrderFragment,
     private val subTotal: Ref.IntRef,
     private val totDisc: Ref.IntRef,
     private val discSatu: Int,
     private val discDua: Int
 ) : (String) -> Unit {
     /**
-     * Applies a quantity typed for cart line pos, then recomputes and shows the sheet totals.
+     * Applies a quantity typed for cart line pos, recomputes and shows the sheet totals, then saves
+     * the cart and refreshes the cart bar.
      */
     override fun invoke(pJml: String) {
         val cartModel = GlobalVar.listCart[pos]
@@ -55,5 +59,8 @@ class QuantityInputHandler(
         dialog.btmSheetCartLblSubmit.text =
             "Proses Pemesanan (Rp " + NumberFormat.getNumberInstance()
                 .format(subTotal.element - totDisc.element) + ")"
+
+        ModelPreferencesManager.put(GlobalVar.listCart, fragment.getString(R.string.CART))
+        fragment.refreshCart()
     }
 }
