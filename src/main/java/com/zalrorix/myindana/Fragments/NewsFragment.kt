@@ -353,11 +353,8 @@ class NewsFragment : Fragment(), AddPaymentHost {
         txtTitle?.text = "Hello, Welcome"
         // With app_ver "1.2", this shows "Ver 1.2".
         txtVer?.text = "Ver " + GlobalVar.app_ver
+        // prepareData also shows the point item only when the user's point flag is exactly "1".
         prepareData()
-
-        val menuPoint: MenuItem? = binding?.frNewsNavView?.menu?.findItem(R.id.menu_home_point)
-        // The point item shows only when the user's point flag is exactly "1".
-        menuPoint?.isVisible = GlobalVar.user.point == "1"
 
         val btnUpdate: MenuItem? =
             binding?.frNewsNavView?.menu?.findItem(R.id.menu_home_update)
