@@ -93,6 +93,12 @@ class LoggedOutTest : AppTest() {
         assertEquals("expired-token", server.last("getc_login")!!.token)
         assertEquals(View.VISIBLE, again.view<View>(R.id.main_btmNavView).visibility)
         assertNull(shadowOf(again).nextStartedActivity)
+
+        // With no reply at all the splash closes too.
+        server.stop()
+        val offline = launch()
+        waitFor("the splash to close offline") { offline.view<View>(R.id.main_clSplash).visibility == View.GONE }
+        assertEquals(View.VISIBLE, offline.view<View>(R.id.main_btmNavView).visibility)
     }
 
     @Test
@@ -193,12 +199,31 @@ class LoggedOutTest : AppTest() {
         assertTrue(simpan.isEnabled)
         simpan.performClick()
         startedMenu(activity)
+        assertFalse(sheet.isShowing)
         val sent = server.last("setc_password")!!
         assertEquals("baru123", sent.form["pass"])
         assertEquals(GlobalVar.token, sent.token)
         assertNotEquals(c001Token, sent.token)
         assertEquals("C004", GlobalVar.user.kode_pel)
         assertEquals("081234567804", pref.getString(app.getString(R.string.USERNAME), ""))
+    }
+
+    @Test
+    fun categoryTappedWhileProductsLoadListsItsBrandsAndProducts() {
+        val activity = launch()
+        settle()
+        activity.view<View>(R.id.nav_order).performClick()
+        settle()
+        val kategori = catalogueList(activity, 1)
+        catalogueList(activity, 3).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        // The looper is not run until the category is tapped, so ZALCOAT's reply waits in its queue.
+        for (i in 0..500) if (server.last("getc_barang_grup")?.form?.get("merk") == "ZALCOAT") break else Thread.sleep(20)
+        Thread.sleep(300)
+        kategori.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        settle()
+        assertEquals(listOf("ZALGLOSS", "FERROX"), texts(catalogueList(activity, 3)))
+        assertEquals(listOf("ZALGLOSS KAYU & BESI 0.5L", "ZALGLOSS KAYU & BESI 1L", "ZALGLOSS KAYU & BESI 4L", "ZALGLOSS DEMPUL 1KG", "KARTU WARNA"),
+            texts(catalogueList(activity, 5)).filter { it.isNotBlank() })
     }
 
     @Test

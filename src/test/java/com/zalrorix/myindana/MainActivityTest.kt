@@ -58,17 +58,41 @@ class MainActivityTest : AppTest() {
 
     @Test
     fun pushMessageIsPostedAndShown() {
-        val activity = launch()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         val service = Robolectric.setupService(MyFirebaseMessagingService::class.java)
-        service.onMessageReceived(RemoteMessage(Bundle().apply {
+        fun send(body: String) = service.onMessageReceived(RemoteMessage(Bundle().apply {
             putString("gcm.n.e", "1")
             putString("gcm.n.title", "Promo")
-            putString("gcm.n.body", "Diskon akhir tahun")
+            putString("gcm.n.body", body)
         }))
+        // Activities of earlier tests may still listen: count this message's toasts.
+        var shown = ShadowToast.shownToastCount()
+        send("Diskon akhir tahun")
         waitFor("the toast") { ShadowToast.getTextOfLatestToast() == "Promo : Diskon akhir tahun" }
+        val toasts = ShadowToast.shownToastCount() - shown
         val manager = activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val posted = shadowOf(manager).allNotifications.single()
         assertEquals("MyZalrorix", posted.channelId)
+
+        // Back from the background, messages are still shown.
+        controller.pause().resume()
+        shown = ShadowToast.shownToastCount()
+        send("Diskon awal tahun")
+        waitFor("the toast after resume") { ShadowToast.getTextOfLatestToast() == "Promo : Diskon awal tahun" }
+        assertEquals(toasts, ShadowToast.shownToastCount() - shown)
+    }
+
+    @Test
+    fun newsSlideshowEndsWithTheScreen() {
+        fun timers() = Thread.getAllStackTraces().keys.filter { it.name.startsWith("Timer-") && it.isAlive }.toSet()
+        val before = timers()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle()
+        val started = timers() - before
+        assertEquals(1, started.size)
+        controller.pause().stop().destroy()
+        waitFor("the slideshow timer to end") { started.none { it.isAlive } }
     }
 
     @Test

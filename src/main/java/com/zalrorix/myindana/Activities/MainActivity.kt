@@ -98,9 +98,6 @@ class MainActivity : AppCompatActivity() {
             (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(channel)
         }
 
-        val intentFilter = IntentFilter("firebaseMessage")
-        LocalBroadcastManager.getInstance(this).registerReceiver(receiverFirebase, intentFilter)
-
         // Below API 35 the status bar is tinted here. FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS must be
         // set and FLAG_TRANSLUCENT_STATUS cleared for statusBarColor to take effect.
         if (Build.VERSION.SDK_INT < 35) {
@@ -132,6 +129,9 @@ class MainActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         inAppUpdate.onResume()
+        // Registered on every resume, since onPause unregisters it.
+        val intentFilter = IntentFilter("firebaseMessage")
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiverFirebase, intentFilter)
     }
 
     override fun onPause() {
@@ -223,6 +223,11 @@ class MainActivity : AppCompatActivity() {
                             binding.mainBtmNavView.visibility = View.VISIBLE
                             binding.mainClSplash.visibility = View.GONE
                         }
+                    }
+                    else {
+                        // An empty reply (also after a network failure) leaves the user logged out.
+                        binding.mainBtmNavView.visibility = View.VISIBLE
+                        binding.mainClSplash.visibility = View.GONE
                     }
                 }
                 catch (e: Exception) {

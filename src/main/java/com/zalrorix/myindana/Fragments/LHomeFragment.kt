@@ -33,6 +33,7 @@ class LHomeFragment : Fragment() {
     private var binding: com.zalrorix.myindana.databinding.FragmentLHomeBinding? = null
     private lateinit var viewModel: NewsViewModel
     var idxNews = -1
+    private var timer1: Timer? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Must run before preferences are read in onViewStateRestored.
@@ -47,6 +48,12 @@ class LHomeFragment : Fragment() {
         // Saves the image list under the same key that onViewStateRestored reads back.
         ModelPreferencesManager.put(GlobalVar.news_img64,getString(R.string.NEWS))
         binding= null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The slideshow runs once per instance, so it ends with the fragment.
+        timer1?.cancel()
     }
 
     override fun onResume() {
@@ -107,10 +114,10 @@ class LHomeFragment : Fragment() {
                 if(idxNews<0) {
                     idxNews=0
                     showImageNews()
-                    val timer1 = Timer()
+                    timer1 = Timer()
                     // The first image is shown right away. The timer then advances every 6 s,
                     // starting 6 s from now.
-                    timer1.scheduleAtFixedRate(object : TimerTask() {
+                    timer1?.scheduleAtFixedRate(object : TimerTask() {
                         override fun run() {
                             activity?.runOnUiThread {
                                 run {
@@ -342,7 +349,9 @@ class LHomeFragment : Fragment() {
                             callback()
                         }
                     }
-                } catch (e: Exception) {}
+                } catch (e: Exception) {
+                    (activity as? MainActivity)?.showMessage("Tidak dapat terhubung ke server.")
+                }
             }
         }
     }

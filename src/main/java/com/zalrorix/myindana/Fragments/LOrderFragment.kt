@@ -152,6 +152,8 @@ class LOrderFragment : Fragment() {
                         viewModel.kategori = "${pData.kategori}"
                         viewModel.merk = ""
                         viewModel.listBarang.clear()
+                        // A page still loading belongs to the old category; the brands load anyway.
+                        onProgress = false
 
                         loadMerkData()
                     }
@@ -194,6 +196,7 @@ class LOrderFragment : Fragment() {
     private fun loadBarangData(pScroll : Boolean = false){
         viewModel.page = 0
         viewModel.endOfData = false
+        viewModel.listBarang.clear()
 
         /** MENAMPILKAN LOADING **/
         binding?.frLOrderProgressBar?.visibility = View.VISIBLE
@@ -207,8 +210,9 @@ class LOrderFragment : Fragment() {
                 /** KARTU WARNA DI AKHIR LIST BARANG & UPDATE UI **/
                 val kartuWarna = viewModel.listKartu.firstOrNull { it.kode == viewModel.merk }
                 // The colour card for the current merk goes after all fetched items as an "KW" row
-                // whose nama holds the address opened when it is tapped.
-                if(kartuWarna!=null) viewModel.listBarang.add(BarangModel(invgol = "KW",nama_barang = "KARTU WARNA",nama = kartuWarna.nama))
+                // whose nama holds the address opened when it is tapped; a skipped or failed load
+                // adds none.
+                if(it && kartuWarna!=null) viewModel.listBarang.add(BarangModel(invgol = "KW",nama_barang = "KARTU WARNA",nama = kartuWarna.nama))
                 binding?.frLOrderRvData?.adapter?.let { if(it is MOrderAdapter) it.updateBarang(viewModel.listBarang) }
 
                 // Waits 200 ms on a Timer thread so the adapter update can lay out first; the
@@ -250,7 +254,7 @@ class LOrderFragment : Fragment() {
                 /** MENAMPILKAN DATA BERDASARKAN KATEGORI TERSEBUT **/
                 viewModel.listKategori = ArrayList(listData!!)
                 pCallback.invoke()
-            }catch (_:Exception){}
+            }catch (_:Exception){ (activity as? MainActivity)?.showMessage("Tidak dapat terhubung ke server.") }
         }
     }
 
@@ -294,7 +298,7 @@ class LOrderFragment : Fragment() {
                     }
                     viewModel.listMerk.addAll(listData!!)
                     pCallback.invoke(ArrayList(listData))
-                }catch (_:Exception){}
+                }catch (_:Exception){ (activity as? MainActivity)?.showMessage("Tidak dapat terhubung ke server.") }
             }
         } else pCallback.invoke(ArrayList(tempList))
     }
@@ -372,7 +376,7 @@ class LOrderFragment : Fragment() {
 
     private fun getKartuWarna(pCallback : () -> Unit){
         // Colour cards are fetched once and reused. On an error reply or a parse failure the
-        // callback is not called, so the caller's follow-up UI update does not run.
+        // callback still runs with no cards, so the caller's follow-up UI update shows the items.
         if(viewModel.listKartu.isEmpty()){
             val postData = FormBody.Builder().add("key", GlobalVar.key).build()
             (activity as? MainActivity)?.connectServer("getc_kartu_warna",postData,false){
@@ -385,12 +389,12 @@ class LOrderFragment : Fragment() {
                     val error = listData?.find { z -> z.error.isNullOrEmpty().not() }?.error ?: ""
                     if(error !="") {
                         (activity as? MainActivity)?.showMessage(error)
-                        return@connectServer
+                        return@connectServer pCallback.invoke()
                     }
                     viewModel.listKartu.clear()
                     viewModel.listKartu.addAll(listData!!)
                     pCallback.invoke()
-                }catch (_:Exception){}
+                }catch (_:Exception){ pCallback.invoke() }
             }
         }else pCallback.invoke()
     }

@@ -114,8 +114,7 @@ class LoginFragment : Fragment() {
                         binding?.frLoginProgressBar?.visibility = View.INVISIBLE
                         try {
                             // Gson returns null for an empty response, so nothing happens.
-                            // Malformed JSON throws, the catch swallows it, and the screen is left
-                            // unchanged.
+                            // Malformed JSON throws and the catch shows a message.
                             val login: UserModel? = Gson().fromJson(response, UserModel::class.java)
                             login?.also { model ->
                                 if (model.error.orEmpty() != "") {
@@ -150,6 +149,7 @@ class LoginFragment : Fragment() {
                                 }
                             }
                         } catch (_: Exception) {
+                            (activity as? MainActivity)?.showMessage("Tidak dapat terhubung ke server.")
                         }
                     }
                 })
@@ -261,10 +261,12 @@ class LoginFragment : Fragment() {
                                     (activity as? MainActivity)?.mDeviceID
                                 )
                                 pref.apply()
+                                btmSheetPass.dismiss()
                                 (activity as? MainActivity)?.changePage()
                             }
                         }
                     } catch (_: Exception) {
+                        (activity as? MainActivity)?.showMessage("Tidak dapat terhubung ke server.")
                     }
                 }
             )

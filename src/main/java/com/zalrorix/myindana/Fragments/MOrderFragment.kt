@@ -80,6 +80,8 @@ class MOrderFragment : Fragment() {
                             viewModel.kategori = pData.kategori.toString()
                             viewModel.merk = ""
                             viewModel.listBarang.clear()
+                            // A page still loading belongs to the old category; the brands load anyway.
+                            onProgress = false
                             loadMerkData()
                         }
                         "merk" -> {
@@ -153,6 +155,7 @@ class MOrderFragment : Fragment() {
     private fun loadBarangData(pScroll: Boolean = false) {
         viewModel.page = 0
         viewModel.endOfData = false
+        viewModel.listBarang.clear()
         binding?.frMOrderProgressBar?.visibility = View.VISIBLE
         getBarangData {
             binding?.frMOrderProgressBar?.visibility = View.INVISIBLE
