@@ -336,9 +336,9 @@ class LOrderFragment : Fragment() {
 
                 val error = listBarang.find { z -> z.error.isNullOrEmpty().not() }?.error ?: ""
                 if(error !="") {
-                    // The error message is shown only while viewModel.page is 0; errors on later
-                    // pages are silent and report false.
-                    if(viewModel.page == 0) (activity as? MainActivity)?.showMessage(error)
+                    // The error message is shown only on the first page of the list or search
+                    // asked for; errors on later pages are silent and report false.
+                    if((if(pIsFilter) viewModel.page2 else viewModel.page) == 0) (activity as? MainActivity)?.showMessage(error)
                     return@connectServer pCallback.invoke(false)
                 }
 
