@@ -245,4 +245,16 @@ class AccountTest : AppTest() {
         assertEquals("", storedToken())
         assertEquals(MainActivity::class.java.name, shadowOf(a).nextStartedActivity.component?.className)
     }
+
+    @Test
+    fun searchAccountShowsTheServersError() {
+        val a = openAccount("081234567800", "admin123")
+        a.view<View>(R.id.fr_m_account_clCariAkun).performClick()
+        val d = sheet()
+        d.v<EditText>(R.id.btm_sheet_search2_txtSearch).setText("sinar")
+        GlobalVar.token = "expired"
+        d.v<View>(R.id.btm_sheet_search2_btnSearch).performClick()
+        waitFor("the server's error") { ShadowToast.getTextOfLatestToast() == "Sesi anda telah berakhir, silakan login kembali." }
+        assertFalse(d.v<View>(R.id.btm_sheet_search2_rvProgressBar).isShown)
+    }
 }

@@ -237,4 +237,25 @@ class InvoiceTest : AppTest() {
         assertEquals(R.id.fr_listInvoice, nav.currentDestination?.id)
         assertTrue(nav.currentBackStackEntry!!.arguments!!.getBoolean("isShow"))
     }
+
+    @Test
+    fun pointsToggleAfterAllocationDisablesSubmit() {
+        val activity = openInvoices()
+        row(activity.view(R.id.fr_m_invoice_rvData), R.id.rv_invoice_lblKode, "FJ-C001-097").performClick()
+        activity.view<View>(R.id.fr_m_invoice_btnBayar).performClick()
+        settle()
+        val detail = latest()
+        detail.v<View>(R.id.btm_sheet_bayar_detail_btnAmount).performClick()
+        val entry = latest() as AlertDialog
+        entry.v<EditText>(R.id.dialog_edittext_number_txtData).setText("480000")
+        press(entry, DialogInterface.BUTTON_POSITIVE)
+        row(detail.v(R.id.btm_sheet_bayar_detail_rvData), R.id.rv_bayar_lblKode, "FJ-C001-097")
+            .findViewById<View>(R.id.rv_bayar_imgCheck)!!.performClick()
+        val submit = detail.v<View>(R.id.btm_sheet_bayar_detail_btnSubmit)
+        assertTrue(submit.isEnabled)
+        // Ticking the points clears the allocation, so nothing is allocated to pay.
+        detail.v<CheckBox>(R.id.btm_sheet_bayar_detail_cbPoin).performClick()
+        assertEquals("Rp 723,000", detail.v<TextView>(R.id.btm_sheet_bayar_detail_lblSisa).text)
+        assertFalse(submit.isEnabled)
+    }
 }

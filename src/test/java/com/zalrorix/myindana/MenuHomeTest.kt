@@ -164,4 +164,17 @@ class MenuHomeTest : AppTest() {
         assertTrue(dialog().isShowing)
         assertTrue("393583456780108" in dialog().texts())
     }
+
+    @Test
+    fun pointHistoryFlungPastTheTriggerLoadsTheNextPage() {
+        val activity = loginAs("081234567801", "maju123")
+        settle()
+        activity.view<View>(R.id.fr_m_home_cvPoin).performClick()
+        settle()
+        val rv = dialog().v<RecyclerView>(R.id.btm_sheet_bayar_pending_rvData)
+        rv.scrollToPosition(29)
+        settle()
+        assertEquals("1", server.last("getc_point_data")!!.form["page"])
+        assertEquals(37, rv.adapter!!.itemCount)
+    }
 }

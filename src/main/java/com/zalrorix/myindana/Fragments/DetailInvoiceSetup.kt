@@ -36,6 +36,7 @@ class DetailInvoiceSetup(
             mSisa.element = mAmount.element.plus(mPoin.element)
             mDialog.btmSheetBayarDetailLblSisa.text =
                 "Rp ${NumberFormat.getNumberInstance().format(mSisa.element)}"
+            mDialog.btmSheetBayarDetailBtnSubmit.isEnabled = mSisa.element == 0 && mAmount.element != 0
 
             // Per-invoice allocations are cleared because mSisa was just recomputed without them.
             listData.forEach { pData ->

@@ -241,15 +241,19 @@ class ListInvoiceFragment : Fragment() {
             // The server reply can arrive after the fragment has left the screen, when
             // requireContext() would throw, so the callback stops here.
             if (pageNotExist()) return@connectServer
+            binding?.frListInvoiceProgressBar?.visibility = View.GONE
             try {
                 val list = Gson().fromJson(it, Array<PembayaranModel>::class.java)?.toList()
                 if (list != null) {
-                    // The reply counts as failed if any item has a non-empty error. In that case,
-                    // or when parsing fails, the callback is not called and the loader stays
-                    // visible.
+                    // The reply counts as failed if any item has a non-empty error. In that case
+                    // the error is shown; then, as when parsing fails, the callback is not called
+                    // and only the loader is hidden.
                     val checkError = list.filter { item -> (item.error ?: "") != "" }.firstOrNull()?.error ?: ""
                     if (checkError == "") {
                         callback(ArrayList(list))
+                    }
+                    else {
+                        (activity as? MenuActivity)?.showMessage(checkError)
                     }
                 }
             }
@@ -266,10 +270,9 @@ class ListInvoiceFragment : Fragment() {
             .add("kode_bayar", pKode)
             .build()
         (activity as? MenuActivity)?.connectServer("getc_pembayaran_detail", formbody, false, false) {
-            // This check runs before onProgress is cleared, so if the page is gone the flag stays
-            // true.
-            if (pageNotExist()) return@connectServer
+            // The request is over whether or not the page is still there.
             onProgress = false
+            if (pageNotExist()) return@connectServer
             try {
                 val list = Gson().fromJson(it, Array<TagihanModel>::class.java)?.toList()
                 if (list != null) {
@@ -282,6 +285,9 @@ class ListInvoiceFragment : Fragment() {
                     else {
                         callback(true, ArrayList(list))
                     }
+                }
+                else {
+                    callback(false, arrayListOf())
                 }
             }
             catch (_: Exception) {

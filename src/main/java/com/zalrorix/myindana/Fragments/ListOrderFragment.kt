@@ -67,6 +67,8 @@ class ListOrderFragment : Fragment() {
         (activity as? MenuActivity)?.prepareActionBar1(true){ btnACB1 ->
 
             btnACB1.setOnClickListener {
+                // Filter taps are ignored while a request is running.
+                if (onProgress) return@setOnClickListener
 
                 showOrderFilterDialog { searchData() }
             }
@@ -437,14 +439,14 @@ class ListOrderFragment : Fragment() {
 
         (activity as? MenuActivity)?.connectServer("getc_barang_order_my", myRequest,false) { pesan ->
 
+            onProgress = false
+
             // check fragment status to prevent app from crashing
             if (pageNotExist()) { return@connectServer }
 
-            onProgress = false
-
             try {
                 // convert json to array
-                val listModel = Gson().fromJson(pesan, Array<OrderModel>::class.java)?.toList() ?: return@connectServer
+                val listModel = Gson().fromJson(pesan, Array<OrderModel>::class.java)?.toList() ?: run { callback(false); return@connectServer }
 
                 // err checking
                 val err = listModel.firstOrNull { it.error.isNullOrEmpty() == false }?.error ?: ""
@@ -490,14 +492,14 @@ class ListOrderFragment : Fragment() {
 
         (activity as? MenuActivity)?.connectServer("getc_barang_order", myRequest,false) { pesan ->
 
+            onProgress = false
+
             // check fragment status to prevent app from crashing
             if (pageNotExist()) { return@connectServer }
 
-            onProgress = false
-
             try {
                 // convert json to array
-                val listModel = Gson().fromJson(pesan, Array<OrderModel>::class.java)?.toList() ?: return@connectServer
+                val listModel = Gson().fromJson(pesan, Array<OrderModel>::class.java)?.toList() ?: run { callback(false); return@connectServer }
 
                 // err checking
                 val err = listModel.firstOrNull { it.error.isNullOrEmpty() == false }?.error ?: ""
@@ -543,14 +545,14 @@ class ListOrderFragment : Fragment() {
 
         (activity as? MenuActivity)?.connectServer("getc_barang_order_data", myRequest,false) { pesan ->
 
+            onProgress = false
+
             // check fragment status to prevent app from crashing
             if (pageNotExist()) { return@connectServer }
 
-            onProgress = false
-
             try {
                 // convert json to array
-                val listModel = Gson().fromJson(pesan, Array<OrderModel>::class.java)?.toList() ?: return@connectServer
+                val listModel = Gson().fromJson(pesan, Array<OrderModel>::class.java)?.toList() ?: run { callback(false, arrayListOf()); return@connectServer }
 
                 // err checking
                 val err = listModel.firstOrNull { it.error.isNullOrEmpty() == false }?.error ?: ""

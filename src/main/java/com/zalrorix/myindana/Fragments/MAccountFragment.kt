@@ -760,6 +760,8 @@ class MAccountFragment : Fragment() {
                     } else {
                         callback(false, PiutangModel())
                     }
+                } else {
+                    callback(false, PiutangModel())
                 }
             } catch (e: Exception) {
                 callback(false, PiutangModel())
@@ -846,10 +848,16 @@ class MAccountFragment : Fragment() {
 
                     if (err == "") {
                         callback(ArrayList(user))
+                    } else {
+                        // The error is shown and the sheet gets an empty list, which hides its spinner.
+                        (activity as? MenuActivity)?.showMessage(err)
+                        callback(arrayListOf())
                     }
+                } else {
+                    callback(arrayListOf())
                 }
             } catch (e: Exception) {
-
+                callback(arrayListOf())
             }
         }
     }

@@ -45,6 +45,7 @@ class MHomeFragment : Fragment() {
     internal var binding: FragmentMHomeBinding? = null
     private lateinit var viewModel: NewsViewModel
     internal var idxNews = -1
+    private var timer: Timer? = null
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
@@ -61,6 +62,12 @@ class MHomeFragment : Fragment() {
         // onViewStateRestored.
         ModelPreferencesManager.put(GlobalVar.news_img64, getString(R.string.NEWS))
         binding = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The rotation timer lives as long as this fragment instance.
+        timer?.cancel()
     }
 
     override fun onResume() {
@@ -125,7 +132,7 @@ class MHomeFragment : Fragment() {
                     // TimerTask runs off the main thread, so the index change and view updates are
                     // posted with runOnUiThread. The first switch happens 6 s after the first
                     // image, then every 6 s.
-                    Timer().scheduleAtFixedRate(object : TimerTask() {
+                    Timer().also { timer = it }.scheduleAtFixedRate(object : TimerTask() {
                         override fun run() {
                             activity?.runOnUiThread {
                                 idxNews++
@@ -231,11 +238,11 @@ class MHomeFragment : Fragment() {
                             val totalItemCount = layoutManager?.itemCount
                             val lastVisibleItemPosition =
                                 layoutManager?.findLastCompletelyVisibleItemPosition()
-                            // Loads the next page only when the last fully visible row is exactly
+                            // Loads the next page once the last fully visible row is at or past
                             // itemCount - 5. With 30 rows that is position 25. onProgresPoin
                             // blocks a second request while one is in flight, and endOfData stops
                             // paging.
-                            if (!onProgresPoin && totalItemCount?.minus(5) == lastVisibleItemPosition && !endOfData) {
+                            if (!onProgresPoin && (lastVisibleItemPosition ?: -1) >= (totalItemCount ?: 0) - 5 && !endOfData) {
                                 onProgresPoin = true
                                 bdBinding.btmSheetBayarPendingProgressBar.visibility = View.VISIBLE
                                 getPointDetail(page, 30) { llPoinData ->

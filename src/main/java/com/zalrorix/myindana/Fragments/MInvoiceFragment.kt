@@ -645,6 +645,8 @@ class MInvoiceFragment : Fragment(), AddPaymentHost {
                         return@connectServer
                     }
                     callback(true, ArrayList(list))
+                } else {
+                    callback(false, arrayListOf())
                 }
             } catch (e: Exception) {
                 callback(false, arrayListOf())
@@ -672,6 +674,8 @@ class MInvoiceFragment : Fragment(), AddPaymentHost {
                     }
                     callback()
                     showPdfFile(getModel, pId)
+                } else {
+                    callback()
                 }
             } catch (e: Exception) {
                 callback()

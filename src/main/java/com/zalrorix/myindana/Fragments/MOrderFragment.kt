@@ -544,7 +544,7 @@ class MOrderFragment : Fragment() {
                                 viewModel.page = (lastOrNull()?.page ?: 0) + 1
                                 callback(true)
                             }
-                        }
+                        } ?: callback(false)
                     } catch (e: Exception) {
                         callback(false)
                     }
@@ -578,7 +578,7 @@ class MOrderFragment : Fragment() {
                             }
 
                             callback(true, ArrayList(this))
-                        }
+                        } ?: callback(false, ArrayList())
                     } catch (e: Exception) {
                         callback(false, ArrayList())
                     }

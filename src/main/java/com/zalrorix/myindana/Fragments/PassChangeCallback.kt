@@ -36,7 +36,7 @@ internal class PassChangeCallback(
                 }
             }
         } catch (e: Exception) {
-
+            (fragment.activity as? MenuActivity)?.showMessage("Tidak dapat terhubung ke server.")
         }
 
         return
