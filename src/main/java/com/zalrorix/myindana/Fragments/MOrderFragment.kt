@@ -506,7 +506,7 @@ class MOrderFragment : Fragment() {
                     try {
                         Gson().fromJson(it, Array<BarangModel>::class.java)?.toList()?.apply {
                             firstOrNull { !it.error.isNullOrEmpty() }?.apply {
-                                if (viewModel.page == 0)
+                                if ((if (isFilter) viewModel.page2 else viewModel.page) == 0)
                                     (activity as? MenuActivity)?.showMessage(error.toString())
                                 callback(false)
                                 return@connectServer
