@@ -3,6 +3,9 @@ package com.zalrorix.myindana
 import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -27,9 +30,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.text.NumberFormat
 
 /** A tall phone, so the sheets' rows are all laid out. */
@@ -280,5 +285,34 @@ class CatalogueTest : AppTest() {
         assertTrue(GlobalVar.listCart.isEmpty())
         assertTrue(!sheet.isShowing)
         assertEquals(View.GONE, badge().visibility)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    fun cartRowKeepsItsOwnPictureWhenAnEarlierRowsPictureArrivesLate() {
+        GlobalVar.listCart = ArrayList((1..6).map { BarangModel(kode_barang = "ZTX0$it-PTH", nama = "ZALTEX", harga = 40000, jumlah = 1, img_barang = "brg_zaltex") } +
+            (1..2).map { BarangModel(kode_barang = "ZGL0$it-PTH", nama = "ZALGLOSS", harga = 50000, jumlah = 1, img_barang = "brg_zalgloss") })
+        val activity = openCatalogue()
+        activity.view<View>(R.id.fr_home_btnCart).performClick()
+        settle()
+        val rv = ShadowDialog.getLatestDialog().view<RecyclerView>(R.id.btm_sheet_cart_rvData)
+
+        // scroll to the first ZALGLOSS line, delete it before its picture has come and scroll on
+        rv.scrollBy(0, rv.getChildAt(0).height * 3)
+        val last = rv.getChildAt(rv.childCount - 1)
+        assertEquals("ZGL01-PTH - ZALGLOSS", last.findViewById<TextView>(R.id.rv_barang2_lblTitle)!!.text.toString())
+        last.findViewById<View>(R.id.rv_barang2_btnDelete)!!.performClick()
+        rv.scrollBy(0, -1)
+        settle()
+
+        // every row shows its own product's picture
+        fun centre(b: Bitmap) = b.getPixel(b.width / 2, b.height / 2)
+        for (i in 0 until rv.childCount) {
+            val row = rv.getChildAt(i)
+            val img = GlobalVar.listCart[rv.getChildAdapterPosition(row)].img_barang
+            val shown = (row.findViewById<ImageView>(R.id.rv_barang2_imgIcon)!!.drawable as BitmapDrawable).bitmap
+            assertEquals(img, centre(File("stubs/data/files/$img.png").readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }), centre(shown))
+        }
     }
 }

@@ -67,7 +67,7 @@ class BarangAdapter(var listData: ArrayList<BarangModel>, var isSearch:Boolean =
                     val mainActivity = itemView.context as? MainActivity
                     if (mainActivity != null) {
                         mainActivity.getImage(pData.img_barang.toString()) { pImg64 ->
-                            if(itemView.isAttachedToWindow) {
+                            if(itemView.isAttachedToWindow && listData.getOrNull(bindingAdapterPosition) == pData) {
                                 Glide.with(itemView.context).load(pImg64.toBitmap())
                                     .into(binding.rvBarangImgIcon)
                                 binding.rvBarangImgIcon.visibility = View.VISIBLE
@@ -77,7 +77,7 @@ class BarangAdapter(var listData: ArrayList<BarangModel>, var isSearch:Boolean =
                     val menuActivity = itemView.context as? MenuActivity
                     if (menuActivity != null) {
                         menuActivity.getImage(pData.img_barang.toString()) { pImg64 ->
-                            if(itemView.isAttachedToWindow) {
+                            if(itemView.isAttachedToWindow && listData.getOrNull(bindingAdapterPosition) == pData) {
                                 Glide.with(itemView.context).load(pImg64.toBitmap())
                                     .into(binding.rvBarangImgIcon)
                                 binding.rvBarangImgIcon.visibility = View.VISIBLE

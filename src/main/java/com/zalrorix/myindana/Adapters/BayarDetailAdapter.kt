@@ -45,7 +45,7 @@ class BayarDetailAdapter(var listData: ArrayList<TagihanModel>, val callback: (T
             // Uses integer formatting with the default locale's grouping. For example, 1500000
             // becomes "Rp 1,500,000" under a US locale.
             binding.rvBayarLblSisa.text = "Rp " + NumberFormat.getIntegerInstance().format(data.sisa)
-            binding.rvBayarLblAmount.text = NumberFormat.getIntegerInstance().format(data.amount)
+            binding.rvBayarLblAmount.text = NumberFormat.getIntegerInstance().format(data.amount ?: 0)
             // The box shows checked only for a positive amount. A null amount counts as 0, so the
             // box shows unchecked.
             binding.rvBayarImgCheck.setImageResource(if ((data.amount?:0) > 0) R.drawable.ic_round_check_box_24 else R.drawable.ic_round_check_box_outline_blank_24)

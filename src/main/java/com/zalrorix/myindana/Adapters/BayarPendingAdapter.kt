@@ -49,7 +49,7 @@ class BayarPendingAdapter(val listData: ArrayList<PembayaranModel>, val callback
                 val mainActivity = itemView.context as? MenuActivity
                 if (mainActivity != null) {
                     mainActivity.getImage(pData.img_id.toString()){ pImg64 ->
-                        if(itemView.isAttachedToWindow) {
+                        if(itemView.isAttachedToWindow && listData.getOrNull(bindingAdapterPosition) == pData) {
                             Glide.with(itemView.context).load(pImg64.toBitmap())
                                 .into(binding.rvBayarPendingImgIcon)
                             binding.rvBayarPendingImgIcon.visibility = View.VISIBLE

@@ -87,10 +87,11 @@ class CartAdapter(
                     rvBarang2ImgIcon.setImageResource(R.drawable.zalrorix_barang)
                     val pContext = itemView.context
                     if(pContext is MenuActivity) {
-                        // The fetch can finish after the row has left the screen, so the image is
-                        // only drawn while the view is still attached.
+                        // The fetch can finish after the row has left the screen or been rebound to
+                        // another item, so the image is only drawn while the view is still attached
+                        // and still shows this item.
                         pContext.getImage(pData.img_barang.toString()) { pImg64 ->
-                            if(itemView.isAttachedToWindow) {
+                            if(itemView.isAttachedToWindow && listData.getOrNull(bindingAdapterPosition) == pData) {
                                 Glide.with(itemView.context)
                                     .load(toBitmap(pImg64))
                                     .into(rvBarang2ImgIcon)

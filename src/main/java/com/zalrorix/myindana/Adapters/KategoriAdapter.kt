@@ -65,7 +65,7 @@ class KategoriAdapter(
                     val pContext = itemView.context
                     if(pContext is MenuActivity) {
                         pContext.getImage(pData.img_kategori.toString(), true) { pImg64 ->
-                            if(itemView.isAttachedToWindow) {
+                            if(itemView.isAttachedToWindow && listData.getOrNull(bindingAdapterPosition) == pData) {
                                 Glide.with(itemView.context)
                                     .load(toBitmap(pImg64))
                                     .into(rvKategoriImgIcon)

@@ -64,16 +64,16 @@ class MKategoriAdapter(val listData: ArrayList<BarangModel>, val callback:(Baran
                 // the request.
                 val mainActivity = itemView.context as? MainActivity
                 mainActivity?.getImage(pData.img_kategori.toString(), true) {
-                    // The fetch can finish after this row has left the screen. Skip loading into a
-                    // detached view.
-                    if (itemView.isAttachedToWindow) {
+                    // The fetch can finish after this row has left the screen or been rebound. Load
+                    // only into an attached view that still shows this item.
+                    if (itemView.isAttachedToWindow && listData.getOrNull(bindingAdapterPosition) == pData) {
                         Glide.with(this.itemView.context).load(it.toBitmap()).into(binding.rvMKategoriImgIcon)
                         binding.rvMKategoriImgIcon.visibility = View.VISIBLE
                     }
                 }
                 val menuActivity = itemView.context as? MenuActivity
                 menuActivity?.getImage(pData.img_kategori.toString(), true) {
-                    if (itemView.isAttachedToWindow) {
+                    if (itemView.isAttachedToWindow && listData.getOrNull(bindingAdapterPosition) == pData) {
                         Glide.with(this.itemView.context).load(it.toBitmap()).into(binding.rvMKategoriImgIcon)
                         binding.rvMKategoriImgIcon.visibility = View.VISIBLE
                     }

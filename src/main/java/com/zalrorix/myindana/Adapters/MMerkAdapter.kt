@@ -65,16 +65,16 @@ class MMerkAdapter(val listData: ArrayList<BarangModel>, val callback:(BarangMod
                 // is skipped.
                 val mainActivity = itemView.context as? MainActivity
                 mainActivity?.getImage(pData.img_merk.toString(), true) {
-                    // The result may arrive after the row is detached. Load only into an attached
-                    // view.
-                    if (itemView.isAttachedToWindow) {
+                    // The result may arrive after the row is detached or rebound. Load only into an
+                    // attached view that still shows this item.
+                    if (itemView.isAttachedToWindow && listData.getOrNull(bindingAdapterPosition) == pData) {
                         Glide.with(this.itemView.context).load(it.toBitmap()).into(binding.rvMMerkImgIcon)
                         binding.rvMMerkImgIcon.visibility = View.VISIBLE
                     }
                 }
                 val menuActivity = itemView.context as? MenuActivity
                 menuActivity?.getImage(pData.img_merk.toString(), true) {
-                    if (itemView.isAttachedToWindow) {
+                    if (itemView.isAttachedToWindow && listData.getOrNull(bindingAdapterPosition) == pData) {
                         Glide.with(this.itemView.context).load(it.toBitmap()).into(binding.rvMMerkImgIcon)
                         binding.rvMMerkImgIcon.visibility = View.VISIBLE
                     }

@@ -46,7 +46,7 @@ class MerkAdapter(val listData:ArrayList<BarangModel>,
                 if (itemView.context is MenuActivity) {
                     val context = itemView.context as MenuActivity
                     context.getImage(pData.img_merk.toString(),true) { pImg64 ->
-                        if (itemView.isAttachedToWindow){
+                        if (itemView.isAttachedToWindow && listData.getOrNull(bindingAdapterPosition) == pData){
                             Glide.with(itemView.context).load(toBitmap(pImg64)).into(binding.rvBarangImgIcon)
                             binding.rvBarangImgIcon.visibility = View.VISIBLE
                         }

@@ -52,7 +52,7 @@ class NewsAdapter(val listData: ArrayList<NewsModel>, val callback: (pData: News
 
                 if (itemView.context is MenuActivity) {
                     (itemView.context as MenuActivity).getImage(pData.img_id.toString(), true){ pImg64 ->
-                        if (itemView.isAttachedToWindow) {
+                        if (itemView.isAttachedToWindow && listData.getOrNull(bindingAdapterPosition) == pData) {
                             Glide.with(itemView.context).load(toBitmap(pImg64)).into(binding.rvNewsImgData)
                             binding.rvNewsImgData.visibility = View.VISIBLE
                         }

@@ -104,7 +104,7 @@ class OrderAdapter(var listData: ArrayList<OrderModel>, val isHeader: Boolean = 
                 // A non-empty note replaces the default total label.
                 holder.tailBinding!!.rvOrderTailLblHTotal.text = if ((model.notes ?: "")!="") model.notes else "Total Pembelian"
                 holder.tailBinding!!.rvOrderTailLblTotal.text =
-                    "Rp ${NumberFormat.getNumberInstance().format(model.harga)}"
+                    "Rp ${NumberFormat.getNumberInstance().format(model.harga ?: 0)}"
             }
         } else {
             if (holder.bodyBinding != null) {
@@ -159,7 +159,7 @@ class OrderAdapter(var listData: ArrayList<OrderModel>, val isHeader: Boolean = 
                     holder.bodyBinding!!.rvBarang3ClBarang.visibility = View.VISIBLE
 
                     // The unit price is shown next to the quantity; the line total follows below.
-                    holder.bodyBinding!!.rvBarang3LblQty.text = "${NumberFormat.getIntegerInstance().format(model.jumlah)} x Rp ${NumberFormat.getNumberInstance().format(model.harga)}"
+                    holder.bodyBinding!!.rvBarang3LblQty.text = "${NumberFormat.getIntegerInstance().format(model.jumlah ?: 0)} x Rp ${NumberFormat.getNumberInstance().format(model.harga ?: 0)}"
                     holder.bodyBinding!!.rvBarang3LblHTotal.text = "SubTotal"
                     // A null quantity or price counts as zero, giving a total of 0.
                     holder.bodyBinding!!.rvBarang3LblTotal.text = "Rp ${NumberFormat.getNumberInstance().format((model.jumlah ?: 0) * (model.harga ?: 0))}"
@@ -198,7 +198,7 @@ class OrderAdapter(var listData: ArrayList<OrderModel>, val isHeader: Boolean = 
 
                     if (holder.itemView.context is MenuActivity) {
                         (holder.itemView.context as MenuActivity).getImage(model.img_id.toString()){ pImg64 ->
-                            if (holder.itemView.isAttachedToWindow) {
+                            if (holder.itemView.isAttachedToWindow && listData.getOrNull(holder.bindingAdapterPosition) == model) {
                                 Glide.with(holder.itemView.context).load(toBitmap(pImg64)).into(holder.bodyBinding!!.rvBarang3ImgIcon)
                                 holder.bodyBinding!!.rvBarang3ImgIcon.visibility = View.VISIBLE
                             }

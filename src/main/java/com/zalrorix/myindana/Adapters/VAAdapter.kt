@@ -41,7 +41,7 @@ class VAAdapter(val listData: ArrayList<PayTypeModel>, val callback: (PayTypeMod
                 // Image not cached yet: ask the hosting activity to fetch it
                 val activity = itemView.context as? MenuActivity
                 activity?.getImage(pData.img_id.toString()) { pImg64 ->
-                    if(itemView.isAttachedToWindow) {
+                    if(itemView.isAttachedToWindow && listData.getOrNull(bindingAdapterPosition) == pData) {
                         Glide.with(itemView.context)
                             .load(toBitmap(pImg64))
                             .into(
