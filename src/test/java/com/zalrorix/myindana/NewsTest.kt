@@ -313,6 +313,19 @@ class NewsTest : AppTest() {
     }
 
     @Test
+    fun pointHistoryLoadsTheNextPageAfterAFlingToTheEnd() {
+        val activity = open()
+        activity.pick(R.id.menu_home_point)
+        val rv = sheet().rv(R.id.btm_sheet_bayar_pending_rvData)
+        rv.row(0)
+        rv.scrollToPosition(29) // past the fifth-from-last row in one go
+        rv.layout(0, 0, 1080, 1920)
+        settle()
+        assertEquals("1", server.last("getc_point_data")!!.form["page"])
+        assertEquals(37, rv.adapter!!.itemCount)
+    }
+
+    @Test
     fun asksForTheNotificationPermission() {
         val activity = open()
         assertTrue(shadowOf(activity).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.POST_NOTIFICATIONS))

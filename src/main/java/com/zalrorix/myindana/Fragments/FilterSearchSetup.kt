@@ -33,6 +33,8 @@ internal class FilterSearchSetup(
                     }
                 }
 
+                // A new search binds the same view again, so the last search's listener goes first.
+                this.clearOnScrollListeners()
                 this.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         super.onScrolled(recyclerView, dx, dy)

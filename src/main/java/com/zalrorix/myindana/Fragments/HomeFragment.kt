@@ -275,6 +275,7 @@ class HomeFragment : Fragment() {
                     callback.invoke()
                 }
             } catch (e: Exception) {
+                (activity as? MenuActivity?)?.showMessage("Tidak dapat terhubung ke server.")
             }
         }
     }
@@ -347,6 +348,7 @@ class HomeFragment : Fragment() {
                         callback.invoke(ArrayList(result.toList()))
                     }
                 } catch (e: Exception) {
+                    (activity as? MenuActivity?)?.showMessage("Tidak dapat terhubung ke server.")
                 }
             }
         } else
@@ -459,9 +461,10 @@ class HomeFragment : Fragment() {
                     // check exist error
                     val error = result.find { x -> (x.error ?: "") != "" }?.error ?: ""
                     if (error != "") {
-                        // The server error is shown only while viewModel.page is 0. Failures on
-                        // later pages end quietly and the callback still gets false.
-                        if (viewModel.page == 0)
+                        // The server error is shown only while the page being loaded (page2 for a
+                        // search) is 0. Failures on later pages end quietly and the callback still
+                        // gets false.
+                        if ((if (isFilter) viewModel.page2 else viewModel.page) == 0)
                             (activity as? MenuActivity?)?.showMessage(error)
                         callback.invoke(false)
                         return@connectServer

@@ -184,6 +184,7 @@ class NewsFragment : Fragment(), AddPaymentHost {
                                                 tempFileImage = target
                                                 val out = FileOutputStream(tempFileImage!!)
                                                 inputStrem.copyTo(out, bufferSize = 8 * 1024)
+                                                out.close()
                                             }
 
 
@@ -192,6 +193,8 @@ class NewsFragment : Fragment(), AddPaymentHost {
                                 }
 
                                 cursor?.close()
+                                inputPFD?.close()
+                                it.close()
 
                             }
 

@@ -41,6 +41,8 @@ internal class OrderListLoadedCallback(
             )(it)
         }
         rv.visibility = View.VISIBLE
+        // A reload binds the same view again, so the last load's listener goes first.
+        rv.clearOnScrollListeners()
         rv.addOnScrollListener(
             OrderListScrollListener(
                 mDialog,

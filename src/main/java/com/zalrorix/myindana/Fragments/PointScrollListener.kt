@@ -19,8 +19,9 @@ internal class PointScrollListener(
             mDialog.btmSheetBayarPendingRvData.layoutManager as? androidx.recyclerview.widget.LinearLayoutManager
         val itemCount = lyManager?.itemCount
         val currentPosition = lyManager?.findLastCompletelyVisibleItemPosition()
-        // Only an exact match triggers, e.g. 20 items and last fully visible position 15.
-        val isLastPosition = (itemCount?.minus(5)) == currentPosition
+        // Triggers from five before the end on, e.g. 20 items and last fully visible position 15
+        // or later, so a fling past position 15 still asks for the next page.
+        val isLastPosition = (currentPosition ?: -1) >= (itemCount?.minus(5) ?: 0)
         // The flag is set before the request so further scroll events don't load the same page
         // twice; PointPageLoadedCallback clears it.
         if (!onProgresPoin.element && isLastPosition && !endOfData.element) {

@@ -46,6 +46,7 @@ class SendPaymentCallback<F>(private val fragment: F, private val mJenis: Ref.Ob
             }
         } catch (e: java.lang.Exception) {
             Log.i("Error", "Error Kirim Pembayaran")
+            (fragment.activity as? MenuActivity)?.showAlert("Error", "Tidak dapat terhubung ke server!")
         }
     }
 }
