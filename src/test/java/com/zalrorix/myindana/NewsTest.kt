@@ -256,6 +256,10 @@ class NewsTest : AppTest() {
         rvDetail.row(1).findViewById<View>(R.id.rv_bayar_imgCheck)!!.performClick()
         assertTrue(lanjut.isEnabled)
         assertEquals("Rp 0", detail.findViewById<TextView>(R.id.btm_sheet_bayar_detail_lblSisa)!!.text)
+        val poin = detail.findViewById<View>(R.id.btm_sheet_bayar_detail_cbPoin)!!
+        poin.performClick() // ticking the points clears the allocations too
+        assertFalse(lanjut.isEnabled)
+        poin.performClick()
         amount("1000000") // a new amount clears the allocations
         assertEquals(listOf("0", "0"), allocated())
         assertEquals("Rp 1,000,000", detail.findViewById<TextView>(R.id.btm_sheet_bayar_detail_lblSisa)!!.text)

@@ -36,6 +36,7 @@ internal class ChangePasswordResultCallback(
                     (fragment.activity as? MenuActivity)?.showMessage("${this.error.toString()}")
             }
         } catch (e: Exception) {
+            (fragment.activity as? MenuActivity)?.showMessage("Tidak dapat terhubung ke server.")
         }
     }
 }

@@ -103,10 +103,13 @@ class MInvoiceFragment : Fragment(), AddPaymentHost {
                                             tempFileImage = target
                                             val out = FileOutputStream(tempFileImage!!)
                                             inputPFD.copyTo(out, bufferSize = 8 * 1024)
+                                            out.close()
                                         }
                                     }
                                 }
                                 cursor?.close()
+                                inputPFD.close()
+                                it.close()
                             }
                         }
                     }

@@ -1279,6 +1279,7 @@ class NewsFragment : Fragment(), AddPaymentHost {
                 mSisa.element = mAmount.element + mPoin.element
                 binding.btmSheetBayarDetailLblSisa.text =
                     "Rp ${NumberFormat.getNumberInstance().format(mSisa.element.toLong())}"
+                binding.btmSheetBayarDetailBtnSubmit.isEnabled = mSisa.element == 0 && mAmount.element != 0
 
                 listData.forEach { it.amount = 0 }
                 (binding.btmSheetBayarDetailRvData.adapter as? BayarDetailAdapter)?.notifyDataSetChanged()
