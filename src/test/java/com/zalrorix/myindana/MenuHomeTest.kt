@@ -18,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -42,6 +43,20 @@ class MenuHomeTest : AppTest() {
     /** Lays the list out tall enough to hold all its rows, as a scroll through it would show them. */
     private fun RecyclerView.tall() = apply { measure(0, 0); layout(0, 0, 1080, 6000) }
     private fun RecyclerView.click(pos: Int) = tall().findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+
+    @Test
+    fun newsRotationEndsWithTheScreen() {
+        loginAs("081234567801", "maju123")
+        settle()
+        fun timers() = Thread.getAllStackTraces().keys.filter { it.name.startsWith("Timer-") && it.isAlive }.toSet()
+        val before = timers()
+        val controller = Robolectric.buildActivity(MenuActivity::class.java).setup()
+        settle()
+        val started = timers() - before
+        assertEquals(1, started.size)
+        controller.pause().stop().destroy()
+        waitFor("the rotation timer to end") { started.none { it.isAlive } }
+    }
 
     @Test
     fun homeShowsCustomerSalesPointsAndPointHistory() {
