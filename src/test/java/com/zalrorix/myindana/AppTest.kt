@@ -83,6 +83,18 @@ abstract class AppTest {
         }
     }
 
+    /** Starts [screen]; the one timer thread it starts (its news rotation) must end when it is destroyed. */
+    fun timerEndsWithTheScreen(screen: Class<out Activity>) {
+        fun timers() = Thread.getAllStackTraces().keys.filter { it.name.startsWith("Timer-") && it.isAlive }.toSet()
+        val before = timers()
+        val controller = Robolectric.buildActivity(screen).setup()
+        settle()
+        val started = timers() - before
+        org.junit.Assert.assertEquals(1, started.size)
+        controller.pause().stop().destroy()
+        waitFor("the news timer to end") { started.none { it.isAlive } }
+    }
+
     @After
     fun stopServer() {
         server.stop()

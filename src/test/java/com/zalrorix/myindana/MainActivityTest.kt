@@ -84,16 +84,7 @@ class MainActivityTest : AppTest() {
     }
 
     @Test
-    fun newsSlideshowEndsWithTheScreen() {
-        fun timers() = Thread.getAllStackTraces().keys.filter { it.name.startsWith("Timer-") && it.isAlive }.toSet()
-        val before = timers()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        settle()
-        val started = timers() - before
-        assertEquals(1, started.size)
-        controller.pause().stop().destroy()
-        waitFor("the slideshow timer to end") { started.none { it.isAlive } }
-    }
+    fun newsSlideshowEndsWithTheScreen() = timerEndsWithTheScreen(MainActivity::class.java)
 
     @Test
     fun inAppUpdateRunsWithTheActivityAndShowsNothing() {

@@ -18,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -48,14 +47,7 @@ class MenuHomeTest : AppTest() {
     fun newsRotationEndsWithTheScreen() {
         loginAs("081234567801", "maju123")
         settle()
-        fun timers() = Thread.getAllStackTraces().keys.filter { it.name.startsWith("Timer-") && it.isAlive }.toSet()
-        val before = timers()
-        val controller = Robolectric.buildActivity(MenuActivity::class.java).setup()
-        settle()
-        val started = timers() - before
-        assertEquals(1, started.size)
-        controller.pause().stop().destroy()
-        waitFor("the rotation timer to end") { started.none { it.isAlive } }
+        timerEndsWithTheScreen(MenuActivity::class.java)
     }
 
     @Test
