@@ -101,7 +101,6 @@ class MainActivity : AppCompatActivity() {
         // Below API 35 the status bar is tinted here. FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS must be
         // set and FLAG_TRANSLUCENT_STATUS cleared for statusBarColor to take effect.
         if (Build.VERSION.SDK_INT < 35) {
-            val window = window
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.clearFlags(
                 WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
