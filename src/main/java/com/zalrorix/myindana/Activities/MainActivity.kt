@@ -100,7 +100,7 @@ class MainActivity : AppCompatActivity() {
 
         // Below API 35 the status bar is tinted here. FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS must be
         // set and FLAG_TRANSLUCENT_STATUS cleared for statusBarColor to take effect.
-        if (Build.VERSION.SDK_INT < 35) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.clearFlags(
                 WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
@@ -308,7 +308,7 @@ class MainActivity : AppCompatActivity() {
      * 35 the status bar icons are always light.
      */
     fun showHeaderBlock(isShow: Boolean) {
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             binding.mainClHeaderBlock.visibility = if (isShow) View.VISIBLE else View.INVISIBLE
             // Get the status bar controller
             val windowinsetcntrler = WindowCompat.getInsetsController(
@@ -406,7 +406,7 @@ class MainActivity : AppCompatActivity() {
      * 132. From API 34 on it returns 0.
      */
     val bottomDialogPadding: Int get() {
-        if (Build.VERSION.SDK_INT <= 33) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.TIRAMISU) {
             // Default padding
             var bottomPadding = 24
 
