@@ -415,9 +415,9 @@ class MainActivity : AppCompatActivity() {
                 bottomPadding = if (isEdgeToEdgeEnabled() == 2) 48 else 72
 
             // Conversion from dp to pixels
-            val dpValue = 0.5f + bottomPadding * resources.displayMetrics.density
+            val pxValue = 0.5f + bottomPadding * resources.displayMetrics.density
 
-            return dpValue.toInt()
+            return pxValue.toInt()
         }
         else {
             return 0
