@@ -38,8 +38,8 @@ class CartAdapter(
 
     // Bind view data
     override fun onBindViewHolder(holder: CartAdapter.ViewHolder, position: Int) {
-        val test = listData[position]
-        holder.bindViewItems(test, position)
+        val data = listData[position]
+        holder.bindViewItems(data, position)
     }
 
     inner class ViewHolder(val binding: RvBarang2Binding): RecyclerView.ViewHolder(binding.root) {

@@ -37,8 +37,8 @@ class KategoriAdapter(
 
     // Bind view data
     override fun onBindViewHolder(holder: KategoriAdapter.ViewHolder, position: Int) {
-        val test = listData[position]
-        holder.bindViewItems(test, position)
+        val data = listData[position]
+        holder.bindViewItems(data, position)
     }
 
     inner class ViewHolder(val binding: RvKategoriBinding): RecyclerView.ViewHolder(binding.root) {

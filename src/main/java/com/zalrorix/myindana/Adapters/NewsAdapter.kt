@@ -27,8 +27,8 @@ class NewsAdapter(val listData: ArrayList<NewsModel>, val callback: (pData: News
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val friend = listData[position]
-        holder.bindViewItems(friend)
+        val data = listData[position]
+        holder.bindViewItems(data)
     }
 
     inner class ViewHolder(val binding: RvNewsBinding) : RecyclerView.ViewHolder(binding.root) {
