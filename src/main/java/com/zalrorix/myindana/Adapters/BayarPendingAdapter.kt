@@ -46,9 +46,9 @@ class BayarPendingAdapter(val listData: ArrayList<PembayaranModel>, val callback
             }else{
                 // Only a MenuActivity host fetches missing images. Under any other host the icon
                 // stays hidden.
-                val mainActivity = itemView.context as? MenuActivity
-                if (mainActivity != null) {
-                    mainActivity.getImage(pData.img_id.toString()){ pImg64 ->
+                val menuActivity = itemView.context as? MenuActivity
+                if (menuActivity != null) {
+                    menuActivity.getImage(pData.img_id.toString()){ pImg64 ->
                         if(itemView.isAttachedToWindow && listData.getOrNull(bindingAdapterPosition) == pData) {
                             Glide.with(itemView.context).load(pImg64.toBitmap())
                                 .into(binding.rvBayarPendingImgIcon)
