@@ -27,8 +27,8 @@ class CartAdapter(
 
     // Create view for item in list
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CartAdapter.ViewHolder {
-        val pView = RvBarang2Binding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return ViewHolder(pView)
+        val binding = RvBarang2Binding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return ViewHolder(binding)
     }
 
     // Get items count

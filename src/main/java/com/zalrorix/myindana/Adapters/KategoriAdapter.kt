@@ -26,8 +26,8 @@ class KategoriAdapter(
 
     // Create view items
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): KategoriAdapter.ViewHolder {
-        val pView = RvKategoriBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return ViewHolder(pView)
+        val binding = RvKategoriBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return ViewHolder(binding)
     }
 
     // Set number of items
