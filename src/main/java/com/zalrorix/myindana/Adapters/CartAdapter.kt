@@ -27,8 +27,8 @@ class CartAdapter(
 
     // Create view for item in list
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CartAdapter.ViewHolder {
-        val pView = RvBarang2Binding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return ViewHolder(pView)
+        val binding = RvBarang2Binding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return ViewHolder(binding)
     }
 
     // Get items count
@@ -38,8 +38,8 @@ class CartAdapter(
 
     // Bind view data
     override fun onBindViewHolder(holder: CartAdapter.ViewHolder, position: Int) {
-        val test = listData[position]
-        holder.bindViewItems(test, position)
+        val data = listData[position]
+        holder.bindViewItems(data, position)
     }
 
     inner class ViewHolder(val binding: RvBarang2Binding): RecyclerView.ViewHolder(binding.root) {

@@ -26,8 +26,8 @@ class KategoriAdapter(
 
     // Create view items
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): KategoriAdapter.ViewHolder {
-        val pView = RvKategoriBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return ViewHolder(pView)
+        val binding = RvKategoriBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return ViewHolder(binding)
     }
 
     // Set number of items
@@ -37,8 +37,8 @@ class KategoriAdapter(
 
     // Bind view data
     override fun onBindViewHolder(holder: KategoriAdapter.ViewHolder, position: Int) {
-        val test = listData[position]
-        holder.bindViewItems(test, position)
+        val data = listData[position]
+        holder.bindViewItems(data, position)
     }
 
     inner class ViewHolder(val binding: RvKategoriBinding): RecyclerView.ViewHolder(binding.root) {
