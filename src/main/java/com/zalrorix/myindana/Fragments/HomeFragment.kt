@@ -559,7 +559,6 @@ class HomeFragment : Fragment() {
         srcBinding.btmSheetSearchClIcon.setOnClickListener {
 
             // reset filter
-            onProgress = false
             viewModel.page2 = 0
             viewModel.endOfData2 = false
             viewModel.listFilter.clear()
@@ -777,10 +776,10 @@ class HomeFragment : Fragment() {
         // check kartu warna
         if (viewModel.listKartu.isEmpty()) {
 
-            val dataJson = FormBody.Builder()
+            val json = FormBody.Builder()
                 .build()
 
-            (activity as? MenuActivity?)?.connectServer("getc_kartu_warna", dataJson, false) {
+            (activity as? MenuActivity?)?.connectServer("getc_kartu_warna", json, false) {
 
                 // check page exist
                 if (pageNotExist()) return@connectServer
@@ -957,11 +956,11 @@ class HomeFragment : Fragment() {
         return when {
             // Above API 33 the system display height is used. From API 30 to 33 the current window
             // bounds are used, and below 30 the deprecated display metrics.
-            Build.VERSION.SDK_INT > 33 -> {
+            Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU -> {
                 val metrics = Resources.getSystem().displayMetrics
                 metrics.heightPixels
             }
-            Build.VERSION.SDK_INT < 30 -> {
+            Build.VERSION.SDK_INT < Build.VERSION_CODES.R -> {
                 val metrics = DisplayMetrics()
                 @Suppress("DEPRECATION")
                 requireActivity().windowManager.defaultDisplay.getMetrics(metrics)
@@ -981,7 +980,7 @@ class HomeFragment : Fragment() {
         // screen width get dpi
         val dp: Float
 
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             val displayMetrics = DisplayMetrics()
             @Suppress("DEPRECATION")
             requireActivity().windowManager.defaultDisplay.getMetrics(displayMetrics)
