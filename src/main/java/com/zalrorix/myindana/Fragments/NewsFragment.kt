@@ -125,7 +125,7 @@ class NewsFragment : Fragment(), AddPaymentHost {
     var mImg64 = ""
 
     var updateBadge: TextView? = null
-    var listJenisBayar = java.util.ArrayList<PayTypeModel>()
+    var listJenisBayar = ArrayList<PayTypeModel>()
     private var tempFileImage: File? = null
 
     init {
@@ -204,8 +204,7 @@ class NewsFragment : Fragment(), AddPaymentHost {
                     }
 
                     // This runs even when nothing was copied, with "" as the path.
-                    val deSignItui = activity as? MenuActivity
-                    deSignItui?.portraitImageFile(
+                    (activity as? MenuActivity)?.portraitImageFile(
                         tempFileImage?.path ?: ""
                     )?.let {
 
@@ -431,7 +430,7 @@ class NewsFragment : Fragment(), AddPaymentHost {
         }
 
         // Notification permission must be requested at runtime from API 33 on
-        if (Build.VERSION.SDK_INT > 32) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
             (activity as? MenuActivity)?.checkPermission(
                 arrayOf(Manifest.permission.POST_NOTIFICATIONS),
                 72
@@ -508,7 +507,7 @@ class NewsFragment : Fragment(), AddPaymentHost {
         val dialog1 = BottomSheetDialog(requireContext())
         dialog1.setContentView(bindingDialog.root)
         dialog1.setOnShowListener {
-            (dialog1 as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            dialog1.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
         bindingDialog.btmSheetBayarPendingBtnClose.setOnClickListener {
             dialog1.dismiss()
@@ -601,7 +600,7 @@ class NewsFragment : Fragment(), AddPaymentHost {
         val dialog = BottomSheetDialog(requireContext())
         dialog.setContentView(binding.root)
         dialog.setOnShowListener {
-            (dialog as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
         binding.btmSheetProfileBtnClose.setOnClickListener {
             dialog.dismiss()
@@ -683,7 +682,7 @@ class NewsFragment : Fragment(), AddPaymentHost {
         val dialog = BottomSheetDialog(requireContext())
         dialog.setContentView(binding.root)
         dialog.setOnShowListener {
-            (dialog as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
         binding.btmSheetOrderLblNamaPel.text = "${GlobalVar.user.nama_pel} (${GlobalVar.user.kode_pel})"
         binding.btmSheetOrderBtnClose.setOnClickListener {
@@ -2089,8 +2088,7 @@ class NewsFragment : Fragment(), AddPaymentHost {
     fun showPdfFile(file: Image64Model, pId: String) {
         // img64 is standard Base64. Base64.decode throws IllegalArgumentException on malformed
         // input, and that happens outside this method's try.
-        val decompressedBArr: ByteArray = Base64.decode(file.img64, Base64.DEFAULT)
-        val document_base64_decoded = decompressedBArr
+        val document_base64_decoded: ByteArray = Base64.decode(file.img64, Base64.DEFAULT)
 
         try {
             if (context != null) {
