@@ -532,9 +532,9 @@ class NewsFragment : Fragment(), AddPaymentHost {
                 // Responses that arrive after the fragment's page is gone are dropped.
                 if (pageNotExist()) return@connectServer
                 try {
-                    val gsonErr = Gson().fromJson(it, Array<SetModel>::class.java)
-                    if (gsonErr != null) {
-                        val listData = gsonErr.toList()
+                    val parsed = Gson().fromJson(it, Array<SetModel>::class.java)
+                    if (parsed != null) {
+                        val listData = parsed.toList()
                         val error = listData.firstOrNull { it2 -> (it2.error ?: "") != "" }?.error ?: ""
                         if (error == "") {
                             viewModel.listSetting = ArrayList(listData)
@@ -550,13 +550,13 @@ class NewsFragment : Fragment(), AddPaymentHost {
         (activity as? MenuActivity)?.connectServer("getc_poin", FormBody.Builder().build(), mask = false, progress = false) {
             if (pageNotExist()) return@connectServer
             try {
-                val gsonErr = Gson().fromJson(it, PoinModel::class.java)
-                if (gsonErr != null) {
-                    val error = gsonErr.error ?: ""
+                val parsed = Gson().fromJson(it, PoinModel::class.java)
+                if (parsed != null) {
+                    val error = parsed.error ?: ""
                     if (error == "") {
                         // A missing qty_total counts as 0 points. The callback runs only when the
                         // response has no error.
-                        viewModel.jmlPoin = gsonErr.qty_total ?: 0
+                        viewModel.jmlPoin = parsed.qty_total ?: 0
                         callback()
                     }
                 }
@@ -577,9 +577,9 @@ class NewsFragment : Fragment(), AddPaymentHost {
         (activity as? MenuActivity)?.connectServer("getc_point_data", body, mask = false, progress = false) {
             if (pageNotExist()) return@connectServer
             try {
-                val gsonErr = Gson().fromJson(it, Array<PoinModel>::class.java)
-                if (gsonErr != null) {
-                    val listData = gsonErr.toList()
+                val parsed = Gson().fromJson(it, Array<PoinModel>::class.java)
+                if (parsed != null) {
+                    val listData = parsed.toList()
                     // One element with a non-empty error marks the whole response as an error,
                     // even if other rows hold data.
                     val error = listData.firstOrNull { it2 -> (it2.error ?: "") != "" }?.error ?: ""
@@ -661,11 +661,11 @@ class NewsFragment : Fragment(), AddPaymentHost {
         (getActivity() as? MenuActivity)?.connectServer("getc_total_piutang", body, mask = false, progress = false) {
             if (pageNotExist()) return@connectServer
             try {
-                val gsonErr = Gson().fromJson(it, PiutangModel::class.java)
-                if (gsonErr != null) {
+                val parsed = Gson().fromJson(it, PiutangModel::class.java)
+                if (parsed != null) {
                     // A null or zero piutang reports false with an empty PiutangModel. A null Gson
                     // result calls back nothing.
-                    if ((gsonErr.piutang ?: 0L) > 0) callback(true, gsonErr)
+                    if ((parsed.piutang ?: 0L) > 0) callback(true, parsed)
                     else callback(false, PiutangModel())
                 }
             } catch (e: Exception) {
@@ -696,10 +696,10 @@ class NewsFragment : Fragment(), AddPaymentHost {
             viewModel.listOrder.clear()
             viewModel.page = 0
             viewModel.endOfData = false
-            getMyOrderData { listMon ->
+            getMyOrderData { isSuccess ->
                 binding.btmSheetOrderProgressBar.visibility = View.GONE
                 binding.btmSheetOrderRvData.visibility = View.VISIBLE
-                if (listMon) OrderDialogRefreshCallback(this, binding)(listMon)
+                if (isSuccess) OrderDialogRefreshCallback(this, binding)(isSuccess)
                 else (getActivity() as? MenuActivity)?.showMessage("Tidak Ada Data Order")
             }
         }
@@ -997,8 +997,8 @@ class NewsFragment : Fragment(), AddPaymentHost {
                     if (listPost.isNotEmpty()) {
                         // Pages can overlap, so rows whose kode_order is already listed are
                         // skipped: with A and B held, a reply of B and C adds only C.
-                        val nonDupPay = listPost.filter { model -> !viewModel.listOrder.map { model2 -> model2.kode_order }.contains(model.kode_order) }
-                        viewModel.listOrder.addAll(nonDupPay)
+                        val nonDupOrder = listPost.filter { model -> !viewModel.listOrder.map { model2 -> model2.kode_order }.contains(model.kode_order) }
+                        viewModel.listOrder.addAll(nonDupOrder)
                     } else {
                         // An empty page ends paging; later calls return false without a request.
                         viewModel.endOfData = true
@@ -1052,34 +1052,34 @@ class NewsFragment : Fragment(), AddPaymentHost {
 
     private fun showChangePassword()
     {
-        val bottomSheetActivity = BottomSheetPassBinding.inflate(layoutInflater)
+        val passBinding = BottomSheetPassBinding.inflate(layoutInflater)
 
         val dialog = BottomSheetDialog(requireContext())
-        dialog.setContentView(bottomSheetActivity.root)
+        dialog.setContentView(passBinding.root)
         // Opens fully expanded instead of at the peek height.
         dialog.setOnShowListener { dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED }
         var newPass = ""
         var reEnterPass = ""
 
-        bottomSheetActivity.btmSheetPassBtnClose.setOnClickListener {
+        passBinding.btmSheetPassBtnClose.setOnClickListener {
             dialog.dismiss()
         }
 
         // The old password field is hidden; only the new password is sent.
-        bottomSheetActivity.btmSheetPassClOldPass.visibility = View.GONE
+        passBinding.btmSheetPassClOldPass.visibility = View.GONE
 
-        bottomSheetActivity.btmSheetPassBtnSimpan.isEnabled = false
+        passBinding.btmSheetPassBtnSimpan.isEnabled = false
 
         fun changeButtonStatus()
         {
             // Save is enabled only when both fields are non-blank and equal.
             if (newPass.isBlank() || reEnterPass.isBlank() || newPass != reEnterPass)
-                bottomSheetActivity.btmSheetPassBtnSimpan.isEnabled = false
+                passBinding.btmSheetPassBtnSimpan.isEnabled = false
             else
-                bottomSheetActivity.btmSheetPassBtnSimpan.isEnabled = true
+                passBinding.btmSheetPassBtnSimpan.isEnabled = true
         }
 
-        bottomSheetActivity.btmSheetPassTxtNewPass.addTextChangedListener(
+        passBinding.btmSheetPassTxtNewPass.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
                 override fun afterTextChanged(s: Editable) {}
@@ -1090,7 +1090,7 @@ class NewsFragment : Fragment(), AddPaymentHost {
             }
         )
 
-        bottomSheetActivity.btmSheetPassTxtReNewPass.addTextChangedListener(
+        passBinding.btmSheetPassTxtReNewPass.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
                 override fun afterTextChanged(s: Editable) {}
@@ -1101,15 +1101,15 @@ class NewsFragment : Fragment(), AddPaymentHost {
             }
         )
 
-        bottomSheetActivity.btmSheetPassBtnSimpan.setOnClickListener {
+        passBinding.btmSheetPassBtnSimpan.setOnClickListener {
             // onProgress also covers the order loads, so a tap during a list load is ignored.
             if (onProgress) return@setOnClickListener
 
             onProgress = true
 
-            bottomSheetActivity.btmSheetPassProgressBar.visibility = View.VISIBLE
-            bottomSheetActivity.btmSheetPassTxtNewPass.isEnabled = false
-            bottomSheetActivity.btmSheetPassTxtReNewPass.isEnabled = false
+            passBinding.btmSheetPassProgressBar.visibility = View.VISIBLE
+            passBinding.btmSheetPassTxtNewPass.isEnabled = false
+            passBinding.btmSheetPassTxtReNewPass.isEnabled = false
 
             val requestBody: FormBody = FormBody.Builder()
                 .add("kode_pel", GlobalVar.user.kode_pel.toString())
@@ -1119,15 +1119,15 @@ class NewsFragment : Fragment(), AddPaymentHost {
 
             (activity as? MenuActivity)?.connectServer("setc_password", requestBody, false, false) {
                 if (pageNotExist()) return@connectServer
-                ChangePasswordResultCallback(this, bottomSheetActivity, dialog)(it)
+                ChangePasswordResultCallback(this, passBinding, dialog)(it)
             }
         }
 
         // Falls back to 0 when the host is not a MenuActivity.
         val bottomPadding = (activity as? MenuActivity)?.bottomDialogPadding ?: 0
 
-        bottomSheetActivity.root.setPadding(0, 0, 0, bottomPadding)
-        bottomSheetActivity.root.layoutParams.height = getScreenHeight()
+        passBinding.root.setPadding(0, 0, 0, bottomPadding)
+        passBinding.root.layoutParams.height = getScreenHeight()
 
         dialog.show()
     }
@@ -1454,23 +1454,23 @@ class NewsFragment : Fragment(), AddPaymentHost {
             mDialogRvBinding.dialogRvRvData.layoutManager =
                 LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.VERTICAL, false)
             mDialogRvBinding.dialogRvRvData.adapter =
-                VAAdapter(ArrayList(listVA)) { listVA2 ->
+                VAAdapter(ArrayList(listVA)) { vaBank ->
                     fragment.mDialogPay!!.btmSheetBayarAddLblJenis.text = "Payment Gateway"
-                    fragment.mDialogPay!!.btmSheetBayarAddLblVa.text = listVA2.nama
+                    fragment.mDialogPay!!.btmSheetBayarAddLblVa.text = vaBank.nama
                     fragment.mDialogPay!!.btmSheetBayarAddImgVa.visibility = View.VISIBLE
-                    Glide.with(fragment.requireContext()).load(toBitmap(list_img64.firstOrNull { it.img_id == listVA2.img_id }?.img64 ?: ""))
+                    Glide.with(fragment.requireContext()).load(toBitmap(list_img64.firstOrNull { it.img_id == vaBank.img_id }?.img64 ?: ""))
                         .into(fragment.mDialogPay!!.btmSheetBayarAddImgVa)
                     fragment.mDialogPay!!.btmSheetBayarAddClAdmin.visibility = View.VISIBLE
                     // Throws if the bank has no biaya_admin. With pTotal 90000 and a fee of 4500,
                     // the total shows "Rp 94,500", with grouping from the default locale.
-                    adminFee = listVA2.biaya_admin?.toInt()!!
+                    adminFee = vaBank.biaya_admin?.toInt()!!
                     fragment.mDialogPay!!.btmSheetBayarAddLblAdmin.text =
                         "Rp " + NumberFormat.getIntegerInstance().format(adminFee.toLong())
                     fragment.mDialogPay!!.btmSheetBayarAddLblTotal.text =
                         "Rp " + NumberFormat.getIntegerInstance()
-                            .format((pTotal + listVA2.biaya_admin?.toInt()!!).toLong())
+                            .format((pTotal + vaBank.biaya_admin?.toInt()!!).toLong())
                     // The bank's jenis, not the label text, is what gets submitted.
-                    selectedJenis = listVA2.jenis.toString()
+                    selectedJenis = vaBank.jenis.toString()
                     mDialog.dismiss()
                 }
             mDialog.setView(mDialogRvBinding.root)
@@ -1631,9 +1631,9 @@ class NewsFragment : Fragment(), AddPaymentHost {
     }
 
     private fun showPendingPaymentDialog(listData: ArrayList<PembayaranModel>, callback: () -> Unit) {
-        val mDialog = BottomSheetBayarPendingBinding.inflate(layoutInflater)
+        val pendingBinding = BottomSheetBayarPendingBinding.inflate(layoutInflater)
         val dialog = BottomSheetDialog(requireContext())
-        dialog.setContentView(mDialog.root)
+        dialog.setContentView(pendingBinding.root)
         // The sheet opens fully expanded instead of at its peek height.
         dialog.setOnShowListener { di: DialogInterface ->
             if (di is BottomSheetDialog) di.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
@@ -1641,11 +1641,11 @@ class NewsFragment : Fragment(), AddPaymentHost {
         // callback runs on every dismissal, including the close button.
         dialog.setOnDismissListener { callback() }
 
-        mDialog.btmSheetBayarPendingBtnClose.setOnClickListener { dialog.dismiss() }
+        pendingBinding.btmSheetBayarPendingBtnClose.setOnClickListener { dialog.dismiss() }
         // INVISIBLE keeps the bar's space, so the layout does not shift when it appears.
-        mDialog.btmSheetBayarPendingProgressBar.visibility = View.INVISIBLE
-        mDialog.btmSheetBayarPendingLblNamaPel.text = "${user.nama_pel} (${user.kode_pel})"
-        mDialog.btmSheetBayarPendingRvData.apply {
+        pendingBinding.btmSheetBayarPendingProgressBar.visibility = View.INVISIBLE
+        pendingBinding.btmSheetBayarPendingLblNamaPel.text = "${user.nama_pel} (${user.kode_pel})"
+        pendingBinding.btmSheetBayarPendingRvData.apply {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             adapter =
                 BayarPendingAdapter(listData) { pData ->
@@ -1655,16 +1655,16 @@ class NewsFragment : Fragment(), AddPaymentHost {
                         // only one fetch runs at a time.
                         if (onProgress) return@BayarPendingAdapter
 
-                        mDialog.btmSheetBayarPendingProgressBar.visibility = View.VISIBLE
-                        getBayarDetail(pData.kode_bayar.toString(), PendingPaymentListCallback(mDialog, this@NewsFragment, pData))
+                        pendingBinding.btmSheetBayarPendingProgressBar.visibility = View.VISIBLE
+                        getBayarDetail(pData.kode_bayar.toString(), PendingPaymentListCallback(pendingBinding, this@NewsFragment, pData))
                     }
                 }
         }
         // The bottom padding comes from the host activity, or 0 when the host is not a
         // MenuActivity.
-        mDialog.root.setPadding(0, 0, 0, (activity as? MenuActivity)?.bottomDialogPadding ?: 0)
+        pendingBinding.root.setPadding(0, 0, 0, (activity as? MenuActivity)?.bottomDialogPadding ?: 0)
         // The sheet is sized to the full screen height.
-        mDialog.root.layoutParams.height = getScreenHeight()
+        pendingBinding.root.layoutParams.height = getScreenHeight()
         dialog.show()
     }
 
@@ -2022,22 +2022,21 @@ class NewsFragment : Fragment(), AddPaymentHost {
                 )
                 // A null parse result, for example from an empty body, never reaches callback.
                 if (getModel != null) {
-                    val mailErrorModel = getModel.toList()
+                    val listData = getModel.toList()
                     // The server reports a failure as an element with a non-empty error. The first
                     // such message is used, and it is shown only while viewModel.page is 0. Every
                     // error case calls back with false and an empty list.
-                    val error = mailErrorModel.firstOrNull {
+                    val error = listData.firstOrNull {
                         !it.error.isNullOrEmpty()
                     }?.error
-                    val title = error ?: ""
-                    if (title != "") {
+                    val errMsg = error ?: ""
+                    if (errMsg != "") {
                         if (viewModel.page == 0)
-                            (activity as? MenuActivity)?.showMessage(title)
+                            (activity as? MenuActivity)?.showMessage(errMsg)
                         callback(false, arrayListOf())
                         return@connectServer
                     }
-                    val mailData = ArrayList(mailErrorModel)
-                    callback(true, mailData)
+                    callback(true, ArrayList(listData))
                 }
             } catch (e: Exception) {
                 // Unparseable responses fail silently with an empty list.
@@ -2273,7 +2272,7 @@ class NewsFragment : Fragment(), AddPaymentHost {
             bottomSheetDialog.dismiss()
         }
 
-        val orderAdapter = UserAdapter(
+        val userAdapter = UserAdapter(
             GlobalVar.list_user
         ) {
             // Choosing an account replaces the current user and resets the points to 0 before the
@@ -2289,7 +2288,7 @@ class NewsFragment : Fragment(), AddPaymentHost {
 
         _view.btmSheetOrderDataRvData.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            adapter = orderAdapter
+            adapter = userAdapter
         }
         // The bottom padding comes from MenuActivity and falls back to 0 under any other host.
         val _dialog_padding = (activity as? MenuActivity)?.bottomDialogPadding ?: 0
