@@ -495,7 +495,7 @@ class LOrderFragment : Fragment() {
         get() = when{
             // Above API 33 the system display metrics are used. From API 30 the current window
             // bounds are used, and older versions use the display's metrics.
-            Build.VERSION.SDK_INT > 33 -> Resources.getSystem().displayMetrics.heightPixels
+            Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU -> Resources.getSystem().displayMetrics.heightPixels
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> requireActivity().windowManager.currentWindowMetrics.bounds.height()
             else -> {
                 val dm = DisplayMetrics()
@@ -506,9 +506,9 @@ class LOrderFragment : Fragment() {
 
     private fun String.toBitmap() : Bitmap? {
         return try {
-            // Flag 0 is Base64.DEFAULT. Bad Base64 returns null through the catch, and bytes that
-            // are not an image come back null from decodeByteArray.
-            val decodedBytes = Base64.decode(this, 0)
+            // Bad Base64 returns null through the catch, and bytes that are not an image come back
+            // null from decodeByteArray.
+            val decodedBytes = Base64.decode(this, Base64.DEFAULT)
             BitmapFactory.decodeByteArray(decodedBytes,0, decodedBytes.size)
         } catch (_:Exception){
             null

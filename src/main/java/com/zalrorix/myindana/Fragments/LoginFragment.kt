@@ -415,7 +415,7 @@ class LoginFragment : Fragment() {
     private fun getScreenHeight(): Int {
         // Returns the height in pixels. API 34 and above use the system display metrics, API 30 to
         // 33 use the current window bounds, and older versions use the default display metrics.
-        return if (Build.VERSION.SDK_INT > 33) {
+        return if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
             Resources.getSystem().displayMetrics.heightPixels
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val windowMetrics = requireActivity().windowManager.currentWindowMetrics

@@ -865,10 +865,10 @@ class MAccountFragment : Fragment() {
     private fun getScreenHeight(): Int {
         // Above API 33 the system display metrics are used, on 30 to 33 the current window bounds,
         // and below 30 the older defaultDisplay metrics.
-        val height = if (Build.VERSION.SDK_INT > 33) {
+        val height = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
             Resources.getSystem().displayMetrics.heightPixels
         } else {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 requireActivity().windowManager.currentWindowMetrics.bounds.height()
             } else {
                 val displayMetrics = DisplayMetrics()
