@@ -33,7 +33,7 @@ class LHomeFragment : Fragment() {
     private var binding: com.zalrorix.myindana.databinding.FragmentLHomeBinding? = null
     private lateinit var viewModel: NewsViewModel
     var idxNews = -1
-    private var timer1: Timer? = null
+    private var timer: Timer? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Must run before preferences are read in onViewStateRestored.
@@ -53,7 +53,7 @@ class LHomeFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         // The slideshow runs once per instance, so it ends with the fragment.
-        timer1?.cancel()
+        timer?.cancel()
     }
 
     override fun onResume() {
@@ -114,10 +114,10 @@ class LHomeFragment : Fragment() {
                 if(idxNews<0) {
                     idxNews=0
                     showImageNews()
-                    timer1 = Timer()
+                    timer = Timer()
                     // The first image is shown right away. The timer then advances every 6 s,
                     // starting 6 s from now.
-                    timer1?.scheduleAtFixedRate(object : TimerTask() {
+                    timer?.scheduleAtFixedRate(object : TimerTask() {
                         override fun run() {
                             activity?.runOnUiThread {
                                 run {
@@ -297,13 +297,13 @@ class LHomeFragment : Fragment() {
                 try {
                     val postReturn: Array<SosmedModel>? = Gson().fromJson(it, Array<SosmedModel>::class.java)
                     postReturn?.let { array ->
-                        val datasetting: List<SosmedModel> = array.toList()
+                        val datasosmed: List<SosmedModel> = array.toList()
                         // Same rule as settings: any error entry discards the list, leaving it
                         // empty for a later retry.
-                        val p = datasetting.firstOrNull { !it.error.isNullOrEmpty() }
+                        val p = datasosmed.firstOrNull { !it.error.isNullOrEmpty() }
                         val error = p?.error ?: ""
                         if(error == "") {
-                            GlobalVar.listSosmed = ArrayList(datasetting)
+                            GlobalVar.listSosmed = ArrayList(datasosmed)
                             callback()
                         }
                     }

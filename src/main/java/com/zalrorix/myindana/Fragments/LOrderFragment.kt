@@ -402,8 +402,8 @@ class LOrderFragment : Fragment() {
     /** SEARCHBOX **/
     private fun prepareSearch(){
         binding?.frLOrderTxtSearch?.filters = arrayOf(InputFilter.AllCaps())
-        binding?.frLOrderTxtSearch?.setOnEditorActionListener { txtView, p1, event ->
-            if(p1 == EditorInfo.IME_ACTION_NEXT || p1 == EditorInfo.IME_ACTION_DONE){
+        binding?.frLOrderTxtSearch?.setOnEditorActionListener { txtView, actionId, event ->
+            if(actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE){
                 binding?.frLOrderBtnSearch?.performClick()
             }
             // Returning true consumes every editor action, not only NEXT and DONE.

@@ -98,9 +98,9 @@ class ListInvoiceFragment : Fragment() {
             binding?.frListInvoiceProgressBar?.visibility = View.GONE
 
             // display data
-            binding?.frListInvoiceRvData?.let { binding ->
-                binding.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-                binding.adapter = BayarPendingAdapter(pList) { pData ->
+            binding?.frListInvoiceRvData?.let { rvData ->
+                rvData.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+                rvData.adapter = BayarPendingAdapter(pList) { pData ->
                     // if pending (-1)
                     if (pData.status == "-1") {
                         showPendingVADialog(pData)
@@ -144,7 +144,7 @@ class ListInvoiceFragment : Fragment() {
                         }
                     }
                 }
-                binding.visibility = View.VISIBLE
+                rvData.visibility = View.VISIBLE
             }
 
             // onViewStateRestored reloads the data each time the view is recreated. isFirst is a

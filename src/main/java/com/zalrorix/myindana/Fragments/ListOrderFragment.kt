@@ -213,7 +213,7 @@ class ListOrderFragment : Fragment() {
             statusDialog.show()
         }
 
-        val minDate = Calendar.getInstance()
+        val today = Calendar.getInstance()
         // An English month format keeps parsing independent of the device locale, so the text
         // shown on the labels can be parsed back.
         val dateFormat = SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH)
@@ -225,7 +225,7 @@ class ListOrderFragment : Fragment() {
         // today, and the default radio button is selected below.
         if (viewModel.tglAwal == "" || viewModel.tglAkhir == ""){
             startDate = dateFormat.format(Calendar.getInstance().apply {add(Calendar.MONTH,-1)}.time)
-            endDate = dateFormat.format(minDate.time)
+            endDate = dateFormat.format(today.time)
         }
         else{
             startDate = viewModel.tglAwal
@@ -257,7 +257,7 @@ class ListOrderFragment : Fragment() {
 
             (activity as? MenuActivity)?.datePicker(bindingDialog.dialogOrderFilterLblTglAwal.text.toString(),
             null,
-            minDate.timeInMillis,
+            today.timeInMillis,
             "Tanggal Awal"){
 
                     pFromDate->
@@ -284,7 +284,7 @@ class ListOrderFragment : Fragment() {
             (activity as? MenuActivity)?.datePicker(
                 bindingDialog.dialogOrderFilterLblTglAkhir.text.toString(),
                 null,
-                minDate.timeInMillis,
+                today.timeInMillis,
                 "Tanggal Akhir"
             ) {
 

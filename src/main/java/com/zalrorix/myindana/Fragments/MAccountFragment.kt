@@ -508,19 +508,19 @@ class MAccountFragment : Fragment() {
     private fun preparePrivasi(){
         // Used unless listSosmed has a PRIVACY entry with a non-null link; an empty link there
         // hides the row.
-        var gmail = "https://www.vendor.example/privacy-policy/"
-        val gmailSosmed = GlobalVar.listSosmed.firstOrNull{ it.kode == "PRIVACY"}
+        var privacyLink = "https://www.vendor.example/privacy-policy/"
+        val privacySosmed = GlobalVar.listSosmed.firstOrNull{ it.kode == "PRIVACY"}
 
-        if (gmailSosmed != null) {
-            gmail = gmailSosmed.link ?: gmail
+        if (privacySosmed != null) {
+            privacyLink = privacySosmed.link ?: privacyLink
         }
 
-        if (gmail != "") {
+        if (privacyLink != "") {
             binding?.frMAccountClPrivasi?.setOnClickListener {
                 // startActivity throws when no app handles the URL; that is swallowed and the tap
                 // does nothing.
                 try {
-                    activity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(gmail)))
+                    activity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(privacyLink)))
                 } catch (e: Exception) {
 
                 }

@@ -81,10 +81,10 @@ class MHomeFragment : Fragment() {
         // Reads from preferences only when the in-memory list is empty. Gson returns null for a
         // null string, so nothing is assigned when nothing was stored.
         if (GlobalVar.news_img64.isEmpty()) {
-            val recUser = ModelPreferencesManager.preferences.getString(
+            val storedNews = ModelPreferencesManager.preferences.getString(
                 getString(R.string.NEWS), null
             )
-            Gson().fromJson(recUser, Array<Image64Model>::class.java)
+            Gson().fromJson(storedNews, Array<Image64Model>::class.java)
                 ?.toList()?.also {
                     GlobalVar.news_img64 = ArrayList(it)
                 }
@@ -249,15 +249,15 @@ class MHomeFragment : Fragment() {
                                     onProgresPoin = false
                                     bdBinding.btmSheetBayarPendingProgressBar.visibility =
                                         View.GONE
-                                    llPoinData?.also { llOrderPendingData ->
-                                        if (llOrderPendingData.isNotEmpty()) {
+                                    llPoinData?.also { nextPoin ->
+                                        if (nextPoin.isNotEmpty()) {
                                             // Rows whose field_id is already in the list are
                                             // dropped, so overlapping pages do not show
                                             // duplicates.
                                             val ids = listData.map { it.field_id }
                                             listData.addAll(
-                                                llOrderPendingData.filter { !ids.contains(it.field_id) })
-                                            val lastElem = llOrderPendingData.lastOrNull()
+                                                nextPoin.filter { !ids.contains(it.field_id) })
+                                            val lastElem = nextPoin.lastOrNull()
                                             page = (lastElem?.page ?: 0) + 1
                                             (bdBinding.btmSheetBayarPendingRvData.adapter as? PoinAdapter)?.refresh(
                                                 listData
@@ -472,7 +472,7 @@ class MHomeFragment : Fragment() {
     private fun getScreenHeight(): Int {
         // Above TIRAMISU, system display metrics are used. Below R, it uses defaultDisplay
         // metrics, and in between it uses currentWindowMetrics bounds.
-        val won = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
+        val height = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
             val met = Resources.getSystem().displayMetrics
             met.heightPixels
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
@@ -482,7 +482,7 @@ class MHomeFragment : Fragment() {
         } else {
             requireActivity().windowManager.currentWindowMetrics.bounds.height()
         }
-        return won
+        return height
     }
 
     private fun String.toBitmap(): Bitmap? {
