@@ -23,6 +23,7 @@ import com.zalrorix.myindana.Models.SosmedModel
 import com.zalrorix.myindana.R
 import com.zalrorix.myindana.Utils.ModelPreferencesManager
 import com.zalrorix.myindana.ViewModels.NewsViewModel
+import com.zalrorix.myindana.databinding.FragmentLHomeBinding
 import okhttp3.FormBody
 import okhttp3.RequestBody
 import java.util.Date
@@ -30,7 +31,7 @@ import java.util.Timer
 import java.util.TimerTask
 
 class LHomeFragment : Fragment() {
-    private var binding: com.zalrorix.myindana.databinding.FragmentLHomeBinding? = null
+    private var binding: FragmentLHomeBinding? = null
     private lateinit var viewModel: NewsViewModel
     var idxNews = -1
     private var timer: Timer? = null
@@ -39,7 +40,7 @@ class LHomeFragment : Fragment() {
         // Must run before preferences are read in onViewStateRestored.
         ModelPreferencesManager.with(requireContext())
         viewModel = ViewModelProvider(this).get(NewsViewModel::class.java)
-        binding= com.zalrorix.myindana.databinding.FragmentLHomeBinding.inflate(layoutInflater,container,false)
+        binding= FragmentLHomeBinding.inflate(layoutInflater,container,false)
         return binding?.root
     }
 

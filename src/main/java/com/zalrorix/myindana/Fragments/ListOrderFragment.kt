@@ -203,7 +203,7 @@ class ListOrderFragment : Fragment() {
             statusDialog.setTitle("Pilih Status")
             statusDialog.setSingleChoiceItems(statusOptions, statusOptions.indexOf(orderStatus)) { _: DialogInterface, which: Int ->
 
-                orderStatus = statusOptions[which].toString()
+                orderStatus = statusOptions[which]
                 bindingDialog.dialogOrderFilterLblStatus.text = orderStatus
             }
             statusDialog.setNegativeButton("Batal") { dialog, which ->

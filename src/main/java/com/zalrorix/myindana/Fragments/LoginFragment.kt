@@ -70,7 +70,7 @@ class LoginFragment : Fragment() {
         binding?.frLoginTxtUser?.setText(pref?.getString(getString(R.string.USERNAME), ""))
 
         binding?.frLoginLblVer?.let {
-            it.text = java.lang.String.format("Versi %s", GlobalVar.app_ver)
+            it.text = String.format("Versi %s", GlobalVar.app_ver)
         }
 
         setButtonLoginListener()

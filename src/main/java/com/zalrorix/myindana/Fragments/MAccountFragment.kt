@@ -807,7 +807,7 @@ class MAccountFragment : Fragment() {
                         if (err == "") {
                             GlobalVar.list_user = ArrayList(user)
 
-                            callback?.let { it() }
+                            callback()
                         }
                     }
                 } catch (e: Exception) {
@@ -815,7 +815,7 @@ class MAccountFragment : Fragment() {
                 }
             }
         } else {
-            callback?.let { it() }
+            callback()
         }
     }
 
