@@ -508,19 +508,19 @@ class MAccountFragment : Fragment() {
     private fun preparePrivasi(){
         // Used unless listSosmed has a PRIVACY entry with a non-null link; an empty link there
         // hides the row.
-        var gmail = "https://www.vendor.example/privacy-policy/"
-        val gmailSosmed = GlobalVar.listSosmed.firstOrNull{ it.kode == "PRIVACY"}
+        var privacyLink = "https://www.vendor.example/privacy-policy/"
+        val privacySosmed = GlobalVar.listSosmed.firstOrNull{ it.kode == "PRIVACY"}
 
-        if (gmailSosmed != null) {
-            gmail = gmailSosmed.link ?: gmail
+        if (privacySosmed != null) {
+            privacyLink = privacySosmed.link ?: privacyLink
         }
 
-        if (gmail != "") {
+        if (privacyLink != "") {
             binding?.frMAccountClPrivasi?.setOnClickListener {
                 // startActivity throws when no app handles the URL; that is swallowed and the tap
                 // does nothing.
                 try {
-                    activity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(gmail)))
+                    activity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(privacyLink)))
                 } catch (e: Exception) {
 
                 }
@@ -807,7 +807,7 @@ class MAccountFragment : Fragment() {
                         if (err == "") {
                             GlobalVar.list_user = ArrayList(user)
 
-                            callback?.let { it() }
+                            callback()
                         }
                     }
                 } catch (e: Exception) {
@@ -815,7 +815,7 @@ class MAccountFragment : Fragment() {
                 }
             }
         } else {
-            callback?.let { it() }
+            callback()
         }
     }
 
@@ -865,10 +865,10 @@ class MAccountFragment : Fragment() {
     private fun getScreenHeight(): Int {
         // Above API 33 the system display metrics are used, on 30 to 33 the current window bounds,
         // and below 30 the older defaultDisplay metrics.
-        val height = if (Build.VERSION.SDK_INT > 33) {
+        val height = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
             Resources.getSystem().displayMetrics.heightPixels
         } else {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 requireActivity().windowManager.currentWindowMetrics.bounds.height()
             } else {
                 val displayMetrics = DisplayMetrics()
