@@ -238,7 +238,7 @@ class MInvoiceFragment : Fragment(), AddPaymentHost {
                     .show()
             } else {
                 binding?.frMInvoiceProgressBar?.visibility = View.VISIBLE
-                getFakturPdf(pTagihan.kode_inv.toString(), HideProgressCallback2(this))
+                getFakturPdf(pTagihan.kode_inv.toString(), HideProgressCallback(this))
             }
         } else if (pTipe == "Check") {
             val sumSisa: Int = listData.filter { it.is_selected }.sumOf { it.sisa ?: 0 }
