@@ -6,11 +6,11 @@ import com.zalrorix.myindana.databinding.BottomSheetBayarDetailBinding
 import kotlin.jvm.internal.Ref
 
 /**
- * The Ref holders are shared mutable boxes, so values the fragment writes into adminRef, totalRef
- * or bayarRef are visible to every holder.
+ * The Ref holders are shared mutable boxes, so values the fragment writes into mAmount, mPoin
+ * or mSisa are visible to every holder.
  */
-class BayarDetailClickListener(private val fragment: MInvoiceFragment, private val adminRef: Ref.IntRef, private val total: Int, private val totalRef: Ref.IntRef, private val bayarRef: Ref.IntRef, private val list: ArrayList<TagihanModel>, private val binding: BottomSheetBayarDetailBinding): View.OnClickListener {
+class BayarDetailClickListener(private val fragment: MInvoiceFragment, private val mAmount: Ref.IntRef, private val total: Int, private val mPoin: Ref.IntRef, private val mSisa: Ref.IntRef, private val listData: ArrayList<TagihanModel>, private val mDialog: BottomSheetBayarDetailBinding): View.OnClickListener {
     override fun onClick(view: View?) {
-        fragment.onBayarDetailClick(adminRef, total, totalRef, bayarRef, list, binding, view)
+        fragment.onBayarDetailClick(mAmount, total, mPoin, mSisa, listData, mDialog, view)
     }
 }

@@ -7,13 +7,13 @@ import java.util.ArrayList
 import kotlin.jvm.internal.Ref
 
 /**
- * Passes the same Ref boxes on, so changes onBayarDetailClick makes to total, jumlah or harga
+ * Passes the same Ref boxes on, so changes onBayarDetailClick makes to mAmount, mPoin or mSisa
  * reach every holder.
  */
-internal class NewsFragmentClickListener(private val listener: NewsFragment, private val total: Ref.IntRef, private val i: Int, private val jumlah: Ref.IntRef, private val harga: Ref.IntRef, private val listHarga: ArrayList<TagihanModel>, private val pdlgBinding: BottomSheetBayarDetailBinding) : View.OnClickListener {
+internal class NewsFragmentClickListener(private val fragment: NewsFragment, private val mAmount: Ref.IntRef, private val total: Int, private val mPoin: Ref.IntRef, private val mSisa: Ref.IntRef, private val listData: ArrayList<TagihanModel>, private val binding: BottomSheetBayarDetailBinding) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        listener.onBayarDetailClick(total, i, jumlah, harga, listHarga, pdlgBinding, view)
+        fragment.onBayarDetailClick(mAmount, total, mPoin, mSisa, listData, binding, view)
     }
 
 }
