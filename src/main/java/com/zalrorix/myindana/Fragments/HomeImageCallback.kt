@@ -3,17 +3,17 @@ package com.zalrorix.myindana.Fragments
 import android.view.View
 import com.bumptech.glide.Glide
 
-internal class HomeImageCallback(private val listener: NewsFragment) : (String) -> Unit {
+internal class HomeImageCallback(private val fragment: NewsFragment) : (String) -> Unit {
 
     override fun invoke(pImg64: String) {
 
                         // Skips once the page is gone, because requireContext throws when the
                         // fragment is detached.
-                        if (!listener.pageNotExist()) {
-                            listener.binding?.frNewsImgHome?.let { itImg ->
-                                Glide.with(listener.requireContext()).load(listener.toBitmap(pImg64)).into(itImg)
+                        if (!fragment.pageNotExist()) {
+                            fragment.binding?.frNewsImgHome?.let { itImg ->
+                                Glide.with(fragment.requireContext()).load(fragment.toBitmap(pImg64)).into(itImg)
                             }
-                            listener.binding?.frNewsImgHome?.visibility = View.VISIBLE
+                            fragment.binding?.frNewsImgHome?.visibility = View.VISIBLE
                         }
 
     }

@@ -9,7 +9,7 @@ import com.zalrorix.myindana.Models.PayTypeModel
 import java.text.NumberFormat
 import kotlin.jvm.internal.Ref
 
-internal class PaymentTypeCallback(private val mJenis: Ref.ObjectRef<String>, private val listener: NewsFragment,
+internal class PaymentTypeCallback(private val mJenis: Ref.ObjectRef<String>, private val fragment: NewsFragment,
                                    private val mAdmin: Ref.IntRef, private val pTotal: Int,
                                    private val alert: AlertDialog) : (PayTypeModel) -> Unit {
 
@@ -20,13 +20,13 @@ internal class PaymentTypeCallback(private val mJenis: Ref.ObjectRef<String>, pr
         if (mJenis.element != pData.jenis) {
             mJenis.element = pData.jenis ?: ""
             // Resets mImg64 so no value from the previous type is kept.
-            listener.mImg64 = ""
+            fragment.mImg64 = ""
 
-            listener.mDialogPay!!.run {
+            fragment.mDialogPay!!.run {
                 btmSheetBayarAddLblVa.text = pData.nama
                 // Row visibility uses the list entry's biaya_admin, while the amount below uses
                 // pData's. A missing entry counts as 0.
-                val mAdminPercent = listener.listJenisBayar.find { f -> f.jenis == mJenis.element }?.biaya_admin ?: 0
+                val mAdminPercent = fragment.listJenisBayar.find { f -> f.jenis == mJenis.element }?.biaya_admin ?: 0
                 btmSheetBayarAddClAdmin.visibility = if (mAdminPercent > 0) View.VISIBLE else View.GONE
                 btmSheetBayarAddClGambar.visibility = if (mJenis.element == "TRANSFER") View.VISIBLE else View.GONE
                 btmSheetBayarAddImgGambar.visibility = View.INVISIBLE
@@ -48,20 +48,15 @@ internal class PaymentTypeCallback(private val mJenis: Ref.ObjectRef<String>, pr
                     val mImage64Filtered = GlobalVar.list_img64.find { img -> img.img_id == pData.img_id }
                     val mImgBase64 = mImage64Filtered?.img64 ?: ""
                     if (mImgBase64 != "") {
-                        Glide.with(listener.requireContext()).load(listener.toBitmap(mImgBase64)).into(btmSheetBayarAddImgVa)
+                        Glide.with(fragment.requireContext()).load(fragment.toBitmap(mImgBase64)).into(btmSheetBayarAddImgVa)
                         btmSheetBayarAddImgVa.visibility = View.VISIBLE
                     } else {
                         // Only a MenuActivity host can fetch the missing image; otherwise it stays
                         // hidden.
-                        val mObj = if (listener.activity is MenuActivity) {
-                            listener.activity as MenuActivity
-                        } else {
-                            null
-                        }
-                        mObj?.getImage((pData.img_id  ?: "").toString()) { pImg64 ->
-                            if (listener.mDialogPay != null) {
-                                Glide.with(listener.requireContext()).load(listener.toBitmap(pImg64)).into(listener.mDialogPay!!.btmSheetBayarAddImgVa)
-                                listener.mDialogPay!!.btmSheetBayarAddImgVa.visibility = View.VISIBLE
+                        (fragment.activity as? MenuActivity)?.getImage((pData.img_id  ?: "").toString()) { pImg64 ->
+                            if (fragment.mDialogPay != null) {
+                                Glide.with(fragment.requireContext()).load(fragment.toBitmap(pImg64)).into(fragment.mDialogPay!!.btmSheetBayarAddImgVa)
+                                fragment.mDialogPay!!.btmSheetBayarAddImgVa.visibility = View.VISIBLE
                             }
                         }
                     }

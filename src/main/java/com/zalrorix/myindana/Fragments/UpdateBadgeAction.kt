@@ -6,16 +6,16 @@ import androidx.core.content.ContextCompat
 import com.zalrorix.myindana.GlobalVar
 import com.zalrorix.myindana.R
 
-internal class UpdateBadgeAction(private val listener: NewsFragment) : () -> Unit {
+internal class UpdateBadgeAction(private val fragment: NewsFragment) : () -> Unit {
 
     override fun invoke() {
 
         // Each step is skipped when updateBadge is null. The colour lookup needs an attached
         // fragment, or requireContext throws.
-        listener.updateBadge?.gravity = Gravity.CENTER_VERTICAL
-        listener.updateBadge?.typeface = Typeface.DEFAULT_BOLD
-        listener.updateBadge?.setTextColor(ContextCompat.getColor(listener.requireContext(), R.color.material_pink_accent_700))
-        listener.updateBadge?.text = GlobalVar.newUpdate
+        fragment.updateBadge?.gravity = Gravity.CENTER_VERTICAL
+        fragment.updateBadge?.typeface = Typeface.DEFAULT_BOLD
+        fragment.updateBadge?.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.material_pink_accent_700))
+        fragment.updateBadge?.text = GlobalVar.newUpdate
 
     }
 
