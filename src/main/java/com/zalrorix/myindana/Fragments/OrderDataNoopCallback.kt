@@ -6,6 +6,6 @@ import com.zalrorix.myindana.Models.OrderModel
  * Shared stateless callback that ignores the order it receives.
  */
 internal object OrderDataNoopCallback : (OrderModel) -> Unit {
-    override fun invoke(p1: OrderModel) {
+    override fun invoke(order: OrderModel) {
     }
 }

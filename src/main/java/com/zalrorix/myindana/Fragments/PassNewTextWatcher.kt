@@ -11,13 +11,13 @@ class PassNewTextWatcher(
     private val mPass: Ref.ObjectRef<String>,
     private val mDialog: BottomSheetPassBinding,
     private val mRePass: Ref.ObjectRef<String>) : TextWatcher {
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
         return
     }
 
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-        mPass.element = p0.toString().trim()
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        mPass.element = s.toString().trim()
         // Save is enabled only when the trimmed new password has at least 6 characters and equals
         // the retyped one.
         mDialog.btmSheetPassBtnSimpan.isEnabled = (mPass.element?.length ?: 0) > 5 &&
@@ -26,7 +26,7 @@ class PassNewTextWatcher(
         return
     }
 
-    override fun afterTextChanged(p0: Editable?) {
+    override fun afterTextChanged(s: Editable?) {
 
         return
     }

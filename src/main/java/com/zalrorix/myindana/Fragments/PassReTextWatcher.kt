@@ -11,22 +11,22 @@ class PassReTextWatcher(
     private val mRePass: Ref.ObjectRef<String>,
     private val mDialog: BottomSheetPassBinding,
     private val mPass: Ref.ObjectRef<String>) : TextWatcher {
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
         return
     }
 
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Shares both Ref cells with PassNewTextWatcher, so typing in either field re-checks the
         // same at-least-6-and-equal rule.
-        mRePass.element = p0.toString().trim()
+        mRePass.element = s.toString().trim()
         mDialog.btmSheetPassBtnSimpan.isEnabled = (mPass.element?.length ?: 0) > 5 &&
                 mPass.element.equals(mRePass.element)
 
         return
     }
 
-    override fun afterTextChanged(p0: Editable?) {
+    override fun afterTextChanged(s: Editable?) {
 
         return
     }

@@ -8,9 +8,9 @@ import com.zalrorix.myindana.databinding.BottomSheetInvBinding
  * Replaces the list with the latest result before counting, so the badge reflects only this fetch.
  */
 class PendingListRefreshCallback(private val listPending: ArrayList<PembayaranModel>, private val mDialog: BottomSheetInvBinding) : (ArrayList<PembayaranModel>) -> Unit {
-    override fun invoke(p1: ArrayList<PembayaranModel>) {
+    override fun invoke(pList: ArrayList<PembayaranModel>) {
         listPending.clear()
-        listPending.addAll(p1)
+        listPending.addAll(pList)
         // Set Pending (Belum Dikonfirmasi)
         mDialog.btmSheetInvLblPending.text = listPending.filter { ln -> ln.status == "-1" }.size.toString()
         mDialog.btmSheetInvLblPending.visibility = if ((listPending.filter { ln -> ln.status == "-1" }.size) > 0) View.VISIBLE else View.INVISIBLE

@@ -12,9 +12,9 @@ import java.text.NumberFormat
 internal class ProfileDataCallback(
     private val mDialog: BottomSheetProfileBinding,
     private val listData: ArrayList<SimpleModel>) : (Boolean, PiutangModel) -> Unit {
-    override fun invoke(p1: Boolean, pData: PiutangModel) {
+    override fun invoke(pStatus: Boolean, pData: PiutangModel) {
         mDialog.btmSheetProfileProgressBar.visibility = View.INVISIBLE
-        if (p1) {
+        if (pStatus) {
             // PIUTANG is added only once. Later successful calls find it and leave the list and
             // shown amount unchanged.
             var mPiutang = listData.find { it.kode == "PIUTANG" }

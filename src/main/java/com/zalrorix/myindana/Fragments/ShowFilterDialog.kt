@@ -8,10 +8,10 @@ import com.zalrorix.myindana.Adapters.BarangAdapter
 import com.zalrorix.myindana.databinding.BottomSheetOrderBinding
 
 class ShowFilterDialog(private val mDialog: BottomSheetOrderBinding, private val fragment: MOrderFragment) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(pFinish: Boolean) {
         // The progress bar hides either way; the views are set up only on success.
         mDialog.btmSheetOrderProgressBar.visibility = View.GONE
-        if(p1){
+        if(pFinish){
             mDialog.btmSheetOrderRvData.apply {
                 val lProduct = fragment.viewModel.listFilter
                 // The adapter wraps viewModel.listFilter, the same list
