@@ -23,17 +23,17 @@ internal class OrderFilterEndCallback(
         tglAkhir.element = pTgl
         mDialog.dialogOrderFilterLblTglAkhir.text = tglAkhir.element
 
-        val dateTo =
+        val dateStart =
             Calendar.getInstance()
-        val dateFrom =
+        val dateEnd =
             Calendar.getInstance()
         var date: Date? = mFormatter.parse(tglAwal.element)
-        if (date != null) dateTo.time = date
+        if (date != null) dateStart.time = date
         date = mFormatter.parse(tglAkhir.element)
-        if (date != null) dateFrom.time = date
-        // dateTo holds the start and dateFrom the end; an end earlier than the start pulls the
-        // start back to the same date, keeping the range ordered.
-        if (dateTo > dateFrom) {
+        if (date != null) dateEnd.time = date
+        // An end earlier than the start pulls the start back to the same date, keeping the range
+        // ordered.
+        if (dateStart > dateEnd) {
             tglAwal.element = pTgl
             mDialog.dialogOrderFilterLblTglAwal.text = tglAwal.element
         }

@@ -22,17 +22,16 @@ internal class OrderFilterStartCallback(
         tglAwal.element = pTgl
         mDialog.dialogOrderFilterLblTglAwal.text = tglAwal.element
 
-        val dateTo =
+        val dateStart =
             Calendar.getInstance()
-        val dateFrom =
+        val dateEnd =
             Calendar.getInstance()
         var date = mFormatter.parse(tglAwal.element)
-        if (date != null) dateTo.time = date
+        if (date != null) dateStart.time = date
         date = mFormatter.parse(tglAkhir.element)
-        if (date != null) dateFrom.time = date
-        // dateTo holds the start and dateFrom the end; a start later than the end moves the end to
-        // the same date, so the range never inverts.
-        if (dateTo > dateFrom) {
+        if (date != null) dateEnd.time = date
+        // A start later than the end moves the end to the same date, so the range never inverts.
+        if (dateStart > dateEnd) {
             tglAkhir.element = pTgl
             mDialog.dialogOrderFilterLblTglAkhir.text = tglAkhir.element
         }
