@@ -8,7 +8,7 @@ class DismissCallback(
         // A failed dismiss is ignored so the callback still runs.
         try {
             btmDialog.dismiss()
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
         }
 
         callback(it)

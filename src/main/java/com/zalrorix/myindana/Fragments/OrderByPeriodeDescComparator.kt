@@ -2,7 +2,7 @@ package com.zalrorix.myindana.Fragments
 
 import kotlin.comparisons.compareValues
 
-internal class OrderByPeriodeDescComparator<T> :
+internal class OrderByPeriodeDescComparator :
     Comparator<com.zalrorix.myindana.Models.OrderModel> {
     override fun compare(
         order1: com.zalrorix.myindana.Models.OrderModel,

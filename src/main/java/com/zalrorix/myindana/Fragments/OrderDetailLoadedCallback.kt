@@ -2,7 +2,7 @@ package com.zalrorix.myindana.Fragments
 
 internal class OrderDetailLoadedCallback(
     private val mDialog: com.zalrorix.myindana.databinding.BottomSheetOrderBinding,
-    private val fragment: com.zalrorix.myindana.Fragments.NewsFragment,
+    private val fragment: NewsFragment,
     private val order: com.zalrorix.myindana.Models.OrderModel
 ) : (Boolean, ArrayList<com.zalrorix.myindana.Models.OrderModel>) -> Unit {
     /**

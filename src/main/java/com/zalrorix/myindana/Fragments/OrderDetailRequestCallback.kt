@@ -2,7 +2,7 @@ package com.zalrorix.myindana.Fragments
 
 internal class OrderDetailRequestCallback(
     private val mDialog: com.zalrorix.myindana.databinding.BottomSheetOrderBinding,
-    private val fragment: com.zalrorix.myindana.Fragments.NewsFragment
+    private val fragment: NewsFragment
 ) : (com.zalrorix.myindana.Models.OrderModel) -> Unit {
     /**
      * Shows progress and requests detail by kode_order; OrderDetailLoadedCallback hides the

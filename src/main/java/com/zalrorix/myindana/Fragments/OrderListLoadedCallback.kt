@@ -24,7 +24,7 @@ internal class OrderListLoadedCallback(
         // Sorted in place on the view model's list, which the adapter below is given; a list of
         // zero or one needs no sort.
         if (fragment.viewModel.listOrder.size > 1) {
-            fragment.viewModel.listOrder.sortWith(OrderByPeriodeDescComparator<Any>())
+            fragment.viewModel.listOrder.sortWith(OrderByPeriodeDescComparator())
         }
 
         rv.layoutManager = LinearLayoutManager(

@@ -2,7 +2,7 @@ package com.zalrorix.myindana.Fragments
 
 internal class OrderListScrollListener(
     private val mDialog: com.zalrorix.myindana.databinding.BottomSheetOrderBinding,
-    private val fragment: com.zalrorix.myindana.Fragments.NewsFragment
+    private val fragment: NewsFragment
 ) : androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
     override fun onScrolled(
         recyclerView: androidx.recyclerview.widget.RecyclerView,

@@ -8,7 +8,7 @@ internal class PointListLoadedCallback(
     private val page: kotlin.jvm.internal.Ref.IntRef,
     private val endOfData: kotlin.jvm.internal.Ref.BooleanRef,
     private val offset: Int,
-    private val fragment: com.zalrorix.myindana.Fragments.NewsFragment,
+    private val fragment: NewsFragment,
     private val onProgresPoin: kotlin.jvm.internal.Ref.BooleanRef
 ) : (ArrayList<com.zalrorix.myindana.Models.PoinModel>?) -> Unit {
     /**

@@ -4,7 +4,7 @@ internal class PointScrollListener(
     private val mDialog: com.zalrorix.myindana.databinding.BottomSheetBayarPendingBinding,
     private val onProgresPoin: kotlin.jvm.internal.Ref.BooleanRef,
     private val endOfData: kotlin.jvm.internal.Ref.BooleanRef,
-    private val fragment: com.zalrorix.myindana.Fragments.NewsFragment,
+    private val fragment: NewsFragment,
     private val page: kotlin.jvm.internal.Ref.IntRef,
     private val offset: Int,
     private val listData: kotlin.jvm.internal.Ref.ObjectRef<ArrayList<com.zalrorix.myindana.Models.PoinModel>>

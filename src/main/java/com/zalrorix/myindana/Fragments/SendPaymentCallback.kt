@@ -44,7 +44,7 @@ class SendPaymentCallback<F>(private val fragment: F, private val mJenis: Ref.Ob
                     btmDialog.dismiss()
                 }
             }
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             Log.i("Error", "Error Kirim Pembayaran")
             (fragment.activity as? MenuActivity)?.showAlert("Error", "Tidak dapat terhubung ke server!")
         }
