@@ -460,11 +460,11 @@ class MInvoiceFragment : Fragment(), AddPaymentHost {
         (activity as? MenuActivity)?.connectServer("getc_poin", FormBody.Builder().build(), false, false) {
             if (pageNotExist()) return@connectServer
             try {
-                val gsonErr = Gson().fromJson(it, PoinModel::class.java)
-                if (gsonErr != null) {
-                    val error = gsonErr.error ?: ""
+                val parsed = Gson().fromJson(it, PoinModel::class.java)
+                if (parsed != null) {
+                    val error = parsed.error ?: ""
                     if (error == "") {
-                        GlobalVar.jmlPoin = gsonErr.qty_total ?: 0
+                        GlobalVar.jmlPoin = parsed.qty_total ?: 0
                         callback()
                     }
                 }
@@ -640,10 +640,10 @@ class MInvoiceFragment : Fragment(), AddPaymentHost {
                 if (getModel != null) {
                     val list = getModel.toList()
                     // A failure is a row with a non-empty error; its message is shown.
-                    val title = list.firstOrNull { !it.error.isNullOrEmpty() }?.error ?: ""
-                    if (title != "") {
+                    val errMsg = list.firstOrNull { !it.error.isNullOrEmpty() }?.error ?: ""
+                    if (errMsg != "") {
                         if (viewModel.page == 0)
-                            (activity as? MenuActivity)?.showMessage(title)
+                            (activity as? MenuActivity)?.showMessage(errMsg)
                         callback(false, arrayListOf())
                         return@connectServer
                     }
