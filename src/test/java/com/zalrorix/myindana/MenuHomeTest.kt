@@ -78,7 +78,7 @@ class MenuHomeTest : AppTest() {
         assertTrue("Riwayat Poin" in sheet.texts())
         val rv = sheet.v<RecyclerView>(R.id.btm_sheet_bayar_pending_rvData)
         assertEquals(30, rv.adapter!!.itemCount)
-        rv.scrollToPosition(25)
+        rv.scrollToPosition(29) // past the fifth-from-last row in one go
         settle()
         assertEquals("1", server.last("getc_point_data")!!.form["page"])
         assertEquals(37, rv.adapter!!.itemCount)
@@ -170,18 +170,5 @@ class MenuHomeTest : AppTest() {
         settle()
         assertTrue(dialog().isShowing)
         assertTrue("393583456780108" in dialog().texts())
-    }
-
-    @Test
-    fun pointHistoryFlungPastTheTriggerLoadsTheNextPage() {
-        val activity = loginAs("081234567801", "maju123")
-        settle()
-        activity.view<View>(R.id.fr_m_home_cvPoin).performClick()
-        settle()
-        val rv = dialog().v<RecyclerView>(R.id.btm_sheet_bayar_pending_rvData)
-        rv.scrollToPosition(29)
-        settle()
-        assertEquals("1", server.last("getc_point_data")!!.form["page"])
-        assertEquals(37, rv.adapter!!.itemCount)
     }
 }

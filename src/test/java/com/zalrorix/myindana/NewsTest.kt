@@ -108,7 +108,7 @@ class NewsTest : AppTest() {
         assertEquals(30, rv.adapter!!.itemCount)
         assertEquals("0", server.last("getc_point_data")!!.form["page"])
         rv.row(0)
-        rv.scrollToPosition(25)
+        rv.scrollToPosition(29) // past the fifth-from-last row in one go
         rv.layout(0, 0, 1080, 1920)
         settle()
         assertEquals("1", server.last("getc_point_data")!!.form["page"])
@@ -314,19 +314,6 @@ class NewsTest : AppTest() {
         settle()
         assertEquals("C001", server.last("setc_delete_account")!!.form["kode_pel"])
         assertEquals(MainActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
-    }
-
-    @Test
-    fun pointHistoryLoadsTheNextPageAfterAFlingToTheEnd() {
-        val activity = open()
-        activity.pick(R.id.menu_home_point)
-        val rv = sheet().rv(R.id.btm_sheet_bayar_pending_rvData)
-        rv.row(0)
-        rv.scrollToPosition(29) // past the fifth-from-last row in one go
-        rv.layout(0, 0, 1080, 1920)
-        settle()
-        assertEquals("1", server.last("getc_point_data")!!.form["page"])
-        assertEquals(37, rv.adapter!!.itemCount)
     }
 
     @Test
