@@ -34,6 +34,7 @@ abstract class AppTest {
             Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         // FileProvider keeps each authority's roots in a static cache: drop the last test's dirs.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        Robolectric.setupContentProvider(FileProvider::class.java)
         server = StubServer.start(0)
         GlobalVar.host = server.baseUrl()
         GlobalVar.token = ""

@@ -7,6 +7,7 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.os.Looper
 import android.util.Base64
 import android.view.View
@@ -14,6 +15,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.FileProvider
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -209,6 +211,15 @@ class InvoiceTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(add.v<View>(R.id.btm_sheet_bayar_add_imgGambar).isShown)
 
+        // A gallery photo (a content:// image with a display name) takes the camera photo's place.
+        add.v<View>(R.id.btm_sheet_bayar_add_btnGambar).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        val photo = File(activity.filesDir, "bukti.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(60, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val authority = activity.getString(R.string.file_provider_authority)
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(FileProvider.getUriForFile(activity, authority, photo)))
+        shadowOf(Looper.getMainLooper()).idle()
+
         // A server error keeps the sheet open and shows it.
         val token = GlobalVar.token
         GlobalVar.token = "expired"
@@ -231,7 +242,8 @@ class InvoiceTest : AppTest() {
         assertEquals("243000", form["poin"])
         assertTrue(form["json_data"]!!.contains("FJ-C001-097") && form["json_data"]!!.contains("480000"))
         val jpeg = Base64.decode(form["img64"], Base64.DEFAULT)
-        assertEquals(0xFF.toByte(), jpeg[0]); assertEquals(0xD8.toByte(), jpeg[1])
+        // The gallery photo (60 wide) is the one sent.
+        assertEquals(60, BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size).width)
         assertFalse(add.isShowing || detail.isShowing)
         val nav = Navigation.findNavController(activity, R.id.menu_container)
         assertEquals(R.id.fr_listInvoice, nav.currentDestination?.id)
