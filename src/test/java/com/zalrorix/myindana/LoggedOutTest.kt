@@ -63,6 +63,14 @@ class LoggedOutTest : AppTest() {
         return activity
     }
 
+    private fun openCatalogue(): MainActivity {
+        val activity = launch()
+        settle()
+        activity.view<View>(R.id.nav_order).performClick()
+        settle()
+        return activity
+    }
+
     /** The list inside row [pos] of the catalogue, scrolled into view. */
     private fun catalogueList(activity: MainActivity, pos: Int): RecyclerView {
         val rv = activity.view<RecyclerView>(R.id.fr_l_order_rvData)
@@ -103,10 +111,7 @@ class LoggedOutTest : AppTest() {
 
     @Test
     fun catalogueShowsCategoriesBrandsProductsColourCardAndSearch() {
-        val activity = launch()
-        settle()
-        activity.view<View>(R.id.nav_order).performClick()
-        settle()
+        val activity = openCatalogue()
         val kategori = catalogueList(activity, 1)
         assertEquals(listOf("CAT TEMBOK", "CAT KAYU & BESI", "CAT GENTENG", "PELAPIS ANTI BOCOR"), texts(kategori))
         assertTrue(texts(catalogueList(activity, 3)).containsAll(listOf("ZALTEX", "ZALCOAT")))
@@ -210,10 +215,7 @@ class LoggedOutTest : AppTest() {
 
     @Test
     fun categoryTappedWhileProductsLoadListsItsBrandsAndProducts() {
-        val activity = launch()
-        settle()
-        activity.view<View>(R.id.nav_order).performClick()
-        settle()
+        val activity = openCatalogue()
         val kategori = catalogueList(activity, 1)
         catalogueList(activity, 3).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         // The looper is not run until the category is tapped, so ZALCOAT's reply waits in its queue.
